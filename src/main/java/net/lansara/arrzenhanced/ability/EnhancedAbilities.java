@@ -7,6 +7,7 @@ import net.lansara.arrzenhanced.ability.speedforce.RemoveSpeedAbility;
 import net.lansara.arrzenhanced.ability.speedforce.ResetSpeedAbility;
 import net.lansara.arrzenhanced.ability.speedforce.SetSpeedColorAbility;
 import net.lansara.arrzenhanced.ability.speedforce.SpeedSoundAbility;
+import net.lansara.arrzenhanced.ability.speedforce.SpeedsterGravityAbility;
 import net.lansara.arrzenhanced.ability.speedforce.TachyonJumpAbility;
 import net.lansara.arrzenhanced.ability.speedforce.TempMaxSpeedAbility;
 import net.threetag.palladium.power.ability.Ability;
@@ -82,5 +83,16 @@ public class EnhancedAbilities {
      */
     public static final RegistrySupplier<Ability> TELEPORT = ABILITIES.register("warpwave_blink", TeleportAbility::new);
     public static final RegistrySupplier<Ability> SET_MAINHAND_OR_GIVE = ABILITIES.register("set_mainhand_or_give", SetMainhandOrGiveAbility::new);
+
+    public static final RegistrySupplier<Ability> ASTRAL_PROJECTION = ABILITIES.register("astral_projection", AstralProjectionAbility::new);
+    public static final RegistrySupplier<Ability> POSSESS_ENTITY = ABILITIES.register("possess_entity", PossessEntityAbility::new);
+    public static final RegistrySupplier<Ability> SPEEDSTER_GRAVITY = ABILITIES.register("speedster_gravity", SpeedsterGravityAbility::new);
+
+    /**
+     * Looked up by OnHitEffectsEventHandler; like THICK_SKIN they only mark the holder.
+     */
+    public static final RegistrySupplier<Ability> BLOCK_DAMAGE = ABILITIES.register("block_damage", BlockDamageAbility::new);
+    public static final RegistrySupplier<Ability> FORCEFIELD = ABILITIES.register("forcefield", EmptyAbility::new);
+    public static final RegistrySupplier<Ability> SHOCK_PUNCH = ABILITIES.register("shock_punch", EmptyAbility::new);
 
 }

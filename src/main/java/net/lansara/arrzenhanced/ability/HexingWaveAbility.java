@@ -55,6 +55,7 @@ public class HexingWaveAbility extends Ability {
 
         if (entity instanceof Player player) {
             if (entity.m_9236_().m_5776_()) {
+                spawnCircleParticle(player.m_9236_(), player.m_20182_());
             }
 
             // Axis-aligned cube with a half-width of 6 around the player, not a sphere. Corners

@@ -204,6 +204,6 @@ public class HexiosDampenAbility extends Ability {
     private DamageSource createDamageSource(LivingEntity attacker, LivingEntity target) {
         Registry<DamageType> damageTypes = attacker.m_9236_().m_9598_().m_175515_(Registries.f_268580_);
         Holder.Reference<DamageType> damageTypeHolder = damageTypes.m_246971_(DamageTypes.f_268464_);
-        return new DamageSource(damageTypeHolder, attacker, target);
+        return new DamageSource(damageTypeHolder, attacker);
     }
 }

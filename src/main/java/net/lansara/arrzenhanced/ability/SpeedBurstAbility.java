@@ -35,7 +35,7 @@ public class SpeedBurstAbility extends Ability {
         if (!enabled) return;
         if (entity instanceof Player player) {
             ORIGINAL_SPEED_COLOR = EnhancedPalladiumProperties.SPEED_COLOR.get(entity);
-            EnhancedPalladiumProperties.SPEED_COLOR.set(entity, SpeedColorEnum.SPEEDFORCE_BLUE.getIndex());
+            EnhancedPalladiumProperties.SPEED_COLOR.set(entity, entry.getProperty(COLOR));
             int original_speed = EnhancedPalladiumProperties.MAX_SPEED.get(entity);
             int tachyon_boost = EnhancedPalladiumProperties.TACHYON_BOOST.get(entity);
             int velocity_boost = EnhancedPalladiumProperties.VELOCITY_BOOST.get(entity);

@@ -223,7 +223,7 @@ public class BreachEntity extends Entity implements GeoEntity {
         // differing state copies that state and clears the partner's flag.
         if (stable) {
             if (partnerUuid != null) {
-                Entity partner = ((ServerLevel) m_9236_()).m_8791_(partnerUuid);
+                Entity partner = partnerLevel().m_8791_(partnerUuid);
                 if (partner instanceof BreachEntity breachPartner) {
                     if (breachPartner.isUpdate() && !breachPartner.isStable()) {
                         setStable(false);
@@ -238,7 +238,7 @@ public class BreachEntity extends Entity implements GeoEntity {
             setLifetime(15);
         } else {
             if (partnerUuid != null) {
-                Entity partner = ((ServerLevel) m_9236_()).m_8791_(partnerUuid);
+                Entity partner = partnerLevel().m_8791_(partnerUuid);
                 if (partner instanceof BreachEntity breachPartner) {
                     if (breachPartner.isUpdate() && breachPartner.isStable()) {
                         setStable(true);
@@ -251,11 +251,11 @@ public class BreachEntity extends Entity implements GeoEntity {
         }
 
         // This uses the pre-increment value, so a breach that stored 150 last tick is removed now.
-        // Its partner goes with it if the lookup in this breach's own level finds it.
+        // Its partner, looked up in the destination level, goes with it.
         if (lifetime >= 150) {
             forceLoadChunk(false);
             if (partnerUuid != null) {
-                Entity partner = ((ServerLevel) m_9236_()).m_8791_(partnerUuid);
+                Entity partner = partnerLevel().m_8791_(partnerUuid);
                 if (partner != null) partner.m_146870_();
             }
             this.m_146870_();
@@ -366,7 +366,7 @@ public class BreachEntity extends Entity implements GeoEntity {
             this.setStable(true);
             this.setUpdate(true);
             if (this.partnerUuid != null) {
-                Entity partner = ((ServerLevel) m_9236_()).m_8791_(this.partnerUuid);
+                Entity partner = partnerLevel().m_8791_(this.partnerUuid);
                 if (partner instanceof BreachEntity breachPartner) {
                     breachPartner.setStable(true);
                 }
@@ -375,7 +375,7 @@ public class BreachEntity extends Entity implements GeoEntity {
             return true;
         } else if (itemEntityID.toString().equals("arrzenhanced:breach_destabilizer") && this.isStable()) {
             if (this.partnerUuid != null) {
-                Entity partner = ((ServerLevel) m_9236_()).m_8791_(this.partnerUuid);
+                Entity partner = partnerLevel().m_8791_(this.partnerUuid);
                 if (partner instanceof BreachEntity breachPartner) {
                     breachPartner.setStable(false);
                 }
@@ -465,7 +465,7 @@ public class BreachEntity extends Entity implements GeoEntity {
 
         // Remove partner if it exists
         if (this.partnerUuid != null) {
-            Entity partner = ((ServerLevel) this.m_9236_()).m_8791_(this.partnerUuid);
+            Entity partner = partnerLevel().m_8791_(this.partnerUuid);
             if (partner != null) {
                 partner.m_146870_();
             }
@@ -601,6 +601,14 @@ public class BreachEntity extends Entity implements GeoEntity {
     public void setUpdate(boolean update) { this.f_19804_.m_135381_(UPDATE, update); }
     public UUID getPartnerUuid() { return this.partnerUuid; }
     public void setPartnerUuid(UUID uuid) { this.partnerUuid = uuid; }
+
+    /**
+     * The level the partner stands in: the destination level, or this one when there is none.
+     */
+    private ServerLevel partnerLevel() {
+        ServerLevel level = this.destinationDimension == null ? null : this.m_9236_().m_7654_().m_129880_(ResourceKey.m_135785_(Registries.f_256858_, this.destinationDimension));
+        return level != null ? level : (ServerLevel) this.m_9236_();
+    }
 
     public void setDestination(ResourceLocation dimension, double x, double y, double z) {
         this.destinationDimension = dimension;

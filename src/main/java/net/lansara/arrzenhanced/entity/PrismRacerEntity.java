@@ -64,7 +64,7 @@ public class PrismRacerEntity extends Monster implements GeoEntity, PlayerRideab
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         // While either check holds, the default interaction runs. Otherwise the server mounts the
         // player, and both sides return the sided result of m_19078_.
-        if (player.m_6144_() || this.m_20160_()) {
+        if (player.m_6144_() || !this.m_7310_(player)) {
             return super.m_6071_(player, hand);
         }
         else {

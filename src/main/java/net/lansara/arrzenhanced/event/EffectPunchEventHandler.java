@@ -53,15 +53,14 @@ public class EffectPunchEventHandler {
 			for (AbilityInstance ability : entries) {
 				String effectId = ability.getProperty(EffectPunchAbility.EFFECT);
 				int strength = ability.getProperty(EffectPunchAbility.STRENGTH);
-				// Length is in seconds and strength is the amplifier. For example, LENGTH 5 with
+				// Length is in ticks and strength is the amplifier. For example, LENGTH 100 with
 				// STRENGTH 1 gives 100 ticks at level II.
 				int length = ability.getProperty(EffectPunchAbility.LENGTH);
 				
 				// An effect id not found in the registry gives null and is skipped.
 				MobEffect effect = ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation(effectId));
 				if (effect != null) {
-					// Length is given in seconds, converted to ticks
-					target.m_7292_(new MobEffectInstance(effect, length * 20, strength, false, false));
+					target.m_7292_(new MobEffectInstance(effect, length, strength, false, false));
 				}
 			}
 		}

@@ -36,8 +36,8 @@ public class LightningSwordCleanupEventHandler {
 		
 		// Check if main hand has a Lightning Sword (preferred location)
 		ItemStack mainHand = player.m_21120_(InteractionHand.MAIN_HAND);
-		// The main-hand stack is one of the hotbar entries in the scanned list. Matching stacks
-		// are skipped below so the held sword is not cleared.
+		// The main-hand stack is one of the hotbar entries in the scanned list. That same stack
+		// is skipped below so the held sword is not cleared.
 		boolean mainHandIsSword = mainHand.m_41720_() instanceof LightningSwordItem;
 		
 		if (mainHandIsSword) {
@@ -48,8 +48,8 @@ public class LightningSwordCleanupEventHandler {
 		for (int i = 0; i < inventory.f_35974_.size(); i++) {  // f_35974_ = items NonNullList
 			ItemStack stack = inventory.f_35974_.get(i);
 			if (stack.m_41720_() instanceof LightningSwordItem) {  // m_41720_ = getItem()
-				// Skip stacks matching the one in main hand
-				if (mainHandIsSword && ItemStack.m_41728_(stack, mainHand)) {
+				// Skip the stack held in main hand
+				if (mainHandIsSword && stack == mainHand) {
 					continue;
 				}
 				

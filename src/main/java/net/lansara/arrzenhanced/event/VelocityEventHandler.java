@@ -218,12 +218,9 @@ public class VelocityEventHandler {
         // Grant Speedforce power
         SuperpowerUtil.addSuperpower(player, SPEEDFORCE_POWER);
 
-        // maxSpeed = tachyonBoost + velocityBoost, with velocityBoost raised by 1
-        int tachyonBoost = SpeedforceHelper.getTachyonBoost(player);
+        // velocityBoost raised by 1; setVelocityBoost recomputes maxSpeed = real + tachyon + velocity.
         // Example: tachyon boost 2 and velocity boost 0 give velocity boost 1 and max speed 3.
         int velocityBoost = SpeedforceHelper.getVelocityBoost(player) + 1;
-        SpeedforceHelper.setMaxSpeed(player, tachyonBoost + velocityBoost);
-        // Max speed already used the local value, so the order of these two calls does not matter.
         SpeedforceHelper.setVelocityBoost(player, velocityBoost); // Persist the raised boost
     }
 }

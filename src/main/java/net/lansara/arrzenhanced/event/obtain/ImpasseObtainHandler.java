@@ -33,14 +33,14 @@ public class ImpasseObtainHandler {
         if (EnhancedPowerUtil.hasExistingPowers(player)) return;
 
         // Check for required effects (Levitation + Speed)
-        boolean hasLevitation = player.m_21023_(MobEffects.f_19606_);
+        boolean hasLevitation = player.m_21023_(MobEffects.f_19620_);
         boolean hasSpeed = player.m_21023_(MobEffects.f_19596_);
 
         // Both Levitation and Speed must be active when the strike lands.
         if (!hasLevitation || !hasSpeed) return;
 
         // Consume the effects
-        player.m_21195_(MobEffects.f_19606_);
+        player.m_21195_(MobEffects.f_19620_);
         // Both effects are stripped before the grant, so the player must reapply them to qualify
         // again.
         player.m_21195_(MobEffects.f_19596_);

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft 1.20.1: small general helpers (memoize, time).
+package net.minecraft;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+public final class Util {
+    private Util() {}
+
+    /** memoize(function): caches results by argument. */
+    public static <T, R> Function<T, R> m_143827_(Function<T, R> function) {
+        Map<T, R> cache = new ConcurrentHashMap<>();
+        return t -> cache.computeIfAbsent(t, function);
+    }
+
+    /** getMillis. */
+    public static long m_137550_() { return System.nanoTime() / 1_000_000L; }
+
+    /** getNanos. */
+    public static long m_137569_() { return System.nanoTime(); }
+
+    /** getEpochMillis. */
+    public static long m_137574_() { return System.currentTimeMillis(); }
+}

@@ -1,0 +1,31 @@
+// Stand-in for Minecraft 1.20.1: base entity renderer (texture, shadow radius/strength); draws nothing itself.
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityRenderer<T extends Entity> {
+    /** entityRenderDispatcher. */
+    protected final EntityRenderDispatcher f_114476_;
+    /** shadowRadius. */
+    protected float f_114477_;
+    /** shadowStrength. */
+    protected float f_114478_ = 1.0F;
+
+    protected EntityRenderer(EntityRendererProvider.Context context) {
+        this.f_114476_ = context.m_174022_();
+    }
+
+    /** The shadow radius (for tests). */
+    public float shadowRadius() { return f_114477_; }
+
+    /** getTextureLocation. */
+    public abstract ResourceLocation m_5478_(T entity);
+
+    /** render: the base draws nothing (no name tags). */
+    public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
+    }
+}

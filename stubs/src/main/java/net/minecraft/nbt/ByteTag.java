@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.20.1: NBT byte tag.
+package net.minecraft.nbt;
+
+public class ByteTag extends NumericTag {
+    private final byte data;
+
+    public ByteTag(byte data) { this.data = data; }
+
+    /** valueOf. */
+    public static ByteTag m_128266_(byte data) { return new ByteTag(data); }
+
+    @Override
+    protected Number value() { return data; }
+
+    @Override
+    public byte m_7060_() { return 1; }
+}

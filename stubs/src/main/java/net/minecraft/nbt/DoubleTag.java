@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.20.1: NBT double tag.
+package net.minecraft.nbt;
+
+public class DoubleTag extends NumericTag {
+    private final double data;
+
+    public DoubleTag(double data) { this.data = data; }
+
+    /** valueOf. */
+    public static DoubleTag m_128500_(double data) { return new DoubleTag(data); }
+
+    @Override
+    protected Number value() { return data; }
+
+    @Override
+    public byte m_7060_() { return 6; }
+}

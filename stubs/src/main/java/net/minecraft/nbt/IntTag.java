@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.20.1: NBT int tag.
+package net.minecraft.nbt;
+
+public class IntTag extends NumericTag {
+    private final int data;
+
+    public IntTag(int data) { this.data = data; }
+
+    /** valueOf. */
+    public static IntTag m_128679_(int data) { return new IntTag(data); }
+
+    @Override
+    protected Number value() { return data; }
+
+    @Override
+    public byte m_7060_() { return 3; }
+}

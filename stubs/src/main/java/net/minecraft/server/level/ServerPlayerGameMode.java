@@ -1,0 +1,40 @@
+// Stand-in for Minecraft 1.20.1: a server player's current and previous game mode.
+package net.minecraft.server.level;
+
+import net.minecraft.world.level.GameType;
+
+public class ServerPlayerGameMode {
+    protected final ServerPlayer f_9245_;
+    private GameType gameMode = GameType.SURVIVAL;
+    private GameType previousGameMode;
+
+    public ServerPlayerGameMode(ServerPlayer player) {
+        this.f_9245_ = player;
+    }
+
+    public GameType m_9290_() {
+        return gameMode;
+    }
+
+    public GameType m_9293_() {
+        return previousGameMode;
+    }
+
+    /** changeGameModeForPlayer: false when already in that mode. */
+    public boolean m_143473_(GameType mode) {
+        if (mode == gameMode) {
+            return false;
+        }
+        previousGameMode = gameMode;
+        gameMode = mode;
+        return true;
+    }
+
+    public boolean m_9294_() {
+        return gameMode == GameType.SURVIVAL;
+    }
+
+    public boolean m_9295_() {
+        return gameMode == GameType.CREATIVE;
+    }
+}

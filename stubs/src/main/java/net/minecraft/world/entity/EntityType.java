@@ -1,0 +1,226 @@
+// Stand-in for Minecraft 1.20.1: entity types (factory, category, size); vanilla ones register under minecraft ids.
+package net.minecraft.world.entity;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.animal.IronGolem;
+import net.minecraft.world.entity.decoration.ArmorStand;
+import net.minecraft.world.entity.decoration.ItemFrame;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Phantom;
+import net.minecraft.world.entity.monster.Skeleton;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class EntityType<T extends Entity> {
+    public static final EntityType<AreaEffectCloud> f_20476_ = register("area_effect_cloud",
+            Builder.<AreaEffectCloud>m_20704_(AreaEffectCloud::new, MobCategory.MISC).m_20719_().m_20699_(6.0F, 0.5F));
+    public static final EntityType<ArmorStand> f_20529_ = register("armor_stand",
+            Builder.<ArmorStand>m_20704_(ArmorStand::new, MobCategory.MISC).m_20699_(0.5F, 1.975F));
+    public static final EntityType<Arrow> f_20548_ = register("arrow",
+            Builder.<Arrow>m_20704_(Arrow::new, MobCategory.MISC).m_20699_(0.5F, 0.5F));
+    public static final EntityType<IronGolem> f_20460_ = register("iron_golem",
+            Builder.<IronGolem>m_20704_(IronGolem::new, MobCategory.MISC).m_20699_(1.4F, 2.7F));
+    public static final EntityType<ItemEntity> f_20461_ = register("item",
+            Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F));
+    public static final EntityType<ItemFrame> f_20462_ = register("item_frame",
+            Builder.<ItemFrame>m_20704_(ItemFrame::new, MobCategory.MISC).m_20699_(0.5F, 0.5F));
+    public static final EntityType<LightningBolt> f_20465_ = register("lightning_bolt",
+            Builder.<LightningBolt>m_20704_(LightningBolt::new, MobCategory.MISC).m_20698_().m_20699_(0.0F, 0.0F));
+    public static final EntityType<Phantom> f_20509_ = register("phantom",
+            Builder.<Phantom>m_20704_(Phantom::new, MobCategory.MONSTER).m_20699_(0.9F, 0.5F));
+    public static final EntityType<Skeleton> f_20524_ = register("skeleton",
+            Builder.<Skeleton>m_20704_(Skeleton::new, MobCategory.MONSTER).m_20699_(0.6F, 1.99F));
+    public static final EntityType<Zombie> f_20501_ = register("zombie",
+            Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MONSTER).m_20699_(0.6F, 1.95F));
+    /** PLAYER: players are made by the server/client, not by this factory. */
+    public static final EntityType<Player> f_20532_ = register("player",
+            Builder.<Player>m_20710_(MobCategory.MISC).m_20698_().m_20699_(0.6F, 1.8F));
+
+    private final EntityFactory<T> factory;
+    private final MobCategory category;
+    private final EntityDimensions dimensions;
+    private final boolean fireImmune;
+    private final boolean serialize;
+    private final int clientTrackingRange;
+    private final int updateInterval;
+    private final boolean velocityUpdates;
+    private String descriptionId;
+
+    public EntityType(EntityFactory<T> factory, MobCategory category, boolean serialize, boolean fireImmune,
+                      EntityDimensions dimensions, int clientTrackingRange, int updateInterval,
+                      boolean velocityUpdates) {
+        this.factory = factory;
+        this.category = category;
+        this.serialize = serialize;
+        this.fireImmune = fireImmune;
+        this.dimensions = dimensions;
+        this.clientTrackingRange = clientTrackingRange;
+        this.updateInterval = updateInterval;
+        this.velocityUpdates = velocityUpdates;
+    }
+
+    private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) {
+        EntityType<T> type = builder.m_20712_(name);
+        ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("minecraft", name), type);
+        return type;
+    }
+
+    /** getKey: the registered id. */
+    public static ResourceLocation m_20613_(EntityType<?> type) {
+        return ForgeRegistries.ENTITY_TYPES.getKey(type);
+    }
+
+    /** byString. */
+    public static java.util.Optional<EntityType<?>> m_20632_(String id) {
+        return java.util.Optional.ofNullable(ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(id)));
+    }
+
+    /** create(level): a new instance from the factory, or null when the type has none. */
+    @Nullable
+    public T m_20615_(Level level) {
+        return factory == null ? null : factory.m_20721_(this, level);
+    }
+
+    /** getCategory. */
+    public MobCategory m_20674_() {
+        return category;
+    }
+
+    /** getDimensions. */
+    public EntityDimensions m_20680_() {
+        return dimensions;
+    }
+
+    public float m_20678_() {
+        return dimensions.f_20377_;
+    }
+
+    public float m_20679_() {
+        return dimensions.f_20378_;
+    }
+
+    /** fireImmune. */
+    public boolean m_20672_() {
+        return fireImmune;
+    }
+
+    /** canSerialize. */
+    public boolean m_20654_() {
+        return serialize;
+    }
+
+    /** clientTrackingRange. */
+    public int m_20681_() {
+        return clientTrackingRange;
+    }
+
+    /** updateInterval. */
+    public int m_20682_() {
+        return updateInterval;
+    }
+
+    /** trackDeltas (Forge: shouldReceiveVelocityUpdates). */
+    public boolean m_20683_() {
+        return velocityUpdates;
+    }
+
+    /** getDescriptionId. */
+    public String m_20675_() {
+        if (descriptionId == null) {
+            ResourceLocation id = m_20613_(this);
+            descriptionId = id == null ? "entity.unregistered" : "entity." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
+        }
+        return descriptionId;
+    }
+
+    /** getDescription. */
+    public Component m_20676_() {
+        return Component.m_237115_(m_20675_());
+    }
+
+    @Override
+    public String toString() {
+        ResourceLocation id = m_20613_(this);
+        return id == null ? "entity.unregistered" : id.toString();
+    }
+
+    @FunctionalInterface
+    public interface EntityFactory<T extends Entity> {
+        /** create. */
+        T m_20721_(EntityType<T> type, Level level);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private final MobCategory category;
+        private boolean serialize = true;
+        private boolean fireImmune;
+        private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
+        private int clientTrackingRange = 5;
+        private int updateInterval = 3;
+        private boolean velocityUpdates = true;
+
+        private Builder(EntityFactory<T> factory, MobCategory category) {
+            this.factory = factory;
+            this.category = category;
+        }
+
+        /** of(factory, category). */
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
+            return new Builder<>(factory, category);
+        }
+
+        /** createNothing(category). */
+        public static <T extends Entity> Builder<T> m_20710_(MobCategory category) {
+            return new Builder<>(null, category);
+        }
+
+        /** sized. */
+        public Builder<T> m_20699_(float width, float height) {
+            this.dimensions = EntityDimensions.m_20395_(width, height);
+            return this;
+        }
+
+        /** noSave. */
+        public Builder<T> m_20698_() {
+            this.serialize = false;
+            return this;
+        }
+
+        /** fireImmune. */
+        public Builder<T> m_20719_() {
+            this.fireImmune = true;
+            return this;
+        }
+
+        /** clientTrackingRange. */
+        public Builder<T> m_20702_(int range) {
+            this.clientTrackingRange = range;
+            return this;
+        }
+
+        /** updateInterval. */
+        public Builder<T> m_20717_(int interval) {
+            this.updateInterval = interval;
+            return this;
+        }
+
+        /** Forge: whether clients get motion updates. */
+        public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
+            this.velocityUpdates = value;
+            return this;
+        }
+
+        /** build(id). */
+        public EntityType<T> m_20712_(String id) {
+            return new EntityType<>(factory, category, serialize, fireImmune, dimensions, clientTrackingRange,
+                    updateInterval, velocityUpdates);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.20.1: RandomLookAroundGoal, stored with its settings (not run).
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class RandomLookAroundGoal extends Goal {
+    public final Mob mob;
+
+    public RandomLookAroundGoal(Mob mob) {
+        this.mob = mob;
+    }
+
+    @Override
+    public boolean m_8036_() {
+        return false;
+    }
+}

@@ -1,0 +1,118 @@
+// Stand-in for Minecraft 1.20.1 (+ Forge builder()): a creative tab; its contents are built on demand into an ordered list.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.function.Supplier;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.ItemLike;
+
+public class CreativeModeTab {
+    private final Component displayName;
+    private final Supplier<ItemStack> iconGenerator;
+    private final DisplayItemsGenerator displayItemsGenerator;
+    private ItemStack iconItemStack;
+    private List<ItemStack> displayItems = new ArrayList<>();
+
+    protected CreativeModeTab(Builder builder) {
+        this.displayName = builder.displayName;
+        this.iconGenerator = builder.iconGenerator;
+        this.displayItemsGenerator = builder.displayItemsGenerator;
+    }
+
+    /** Forge: builder(). */
+    public static Builder builder() { return new Builder(); }
+
+    /** getDisplayName. */
+    public Component m_40786_() { return displayName; }
+
+    /** getIconItem (built once). */
+    public ItemStack m_40787_() {
+        if (iconItemStack == null) iconItemStack = iconGenerator.get();
+        return iconItemStack;
+    }
+
+    /** buildContents(parameters): runs the generator into a fresh ordered list; every stack must have count 1. */
+    public void m_269498_(ItemDisplayParameters parameters) {
+        List<ItemStack> items = new ArrayList<>();
+        Output output = (stack, visibility) -> {
+            if (stack.m_41613_() != 1) throw new IllegalArgumentException("Stack size must be exactly 1");
+            items.add(stack);
+        };
+        displayItemsGenerator.m_257865_(parameters, output);
+        this.displayItems = items;
+    }
+
+    /** getDisplayItems (as last built). */
+    public Collection<ItemStack> m_261235_() { return displayItems; }
+
+    /** contains(stack): same item and tags among the built items. */
+    public boolean m_57093_(ItemStack stack) {
+        for (ItemStack s : displayItems) if (ItemStack.m_150942_(s, stack)) return true;
+        return false;
+    }
+
+    public static class Builder {
+        private Component displayName = Component.m_237119_();
+        private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
+        private DisplayItemsGenerator displayItemsGenerator = (p, o) -> {};
+
+        /** title. */
+        public Builder m_257941_(Component title) {
+            this.displayName = title;
+            return this;
+        }
+
+        /** icon. */
+        public Builder m_257737_(Supplier<ItemStack> icon) {
+            this.iconGenerator = icon;
+            return this;
+        }
+
+        /** displayItems. */
+        public Builder m_257501_(DisplayItemsGenerator generator) {
+            this.displayItemsGenerator = generator;
+            return this;
+        }
+
+        /** build. */
+        public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
+    }
+
+    /** Parameters handed to the content generator. */
+    public record ItemDisplayParameters(boolean hasPermissions) {
+        /** hasPermissions. */
+        public boolean f_268709_() { return hasPermissions; }
+    }
+
+    @FunctionalInterface
+    public interface DisplayItemsGenerator {
+        /** accept(parameters, output). */
+        void m_257865_(ItemDisplayParameters parameters, Output output);
+    }
+
+    public enum TabVisibility {
+        PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY
+    }
+
+    @FunctionalInterface
+    public interface Output {
+        /** accept(stack, visibility). */
+        void m_246267_(ItemStack stack, TabVisibility visibility);
+
+        /** accept(stack). */
+        default void m_246342_(ItemStack stack) { m_246267_(stack, TabVisibility.PARENT_AND_SEARCH_TABS); }
+
+        /** accept(item). */
+        default void m_246326_(ItemLike item) { m_246342_(new ItemStack(item)); }
+
+        /** accept(item, visibility). */
+        default void m_245282_(ItemLike item, TabVisibility visibility) { m_246267_(new ItemStack(item), visibility); }
+
+        /** acceptAll(stacks). */
+        default void m_246601_(Collection<ItemStack> stacks) {
+            for (ItemStack s : stacks) m_246342_(s);
+        }
+    }
+}

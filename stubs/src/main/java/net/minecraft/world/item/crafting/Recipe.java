@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.20.1: a recipe over a container.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public interface Recipe<C extends Container> {
+    /** matches(container, level). */
+    boolean m_5818_(C container, Level level);
+
+    /** assemble(container, registryAccess). */
+    ItemStack m_5874_(C container, RegistryAccess access);
+
+    /** canCraftInDimensions(width, height). */
+    boolean m_8004_(int width, int height);
+
+    /** getResultItem(registryAccess). */
+    ItemStack m_8043_(RegistryAccess access);
+
+    /** getId. */
+    ResourceLocation m_6423_();
+
+    /** getSerializer. */
+    RecipeSerializer<?> m_7707_();
+
+    /** getType. */
+    RecipeType<?> m_6671_();
+
+    /** getIngredients. */
+    default NonNullList<Ingredient> m_7527_() { return NonNullList.m_122779_(); }
+
+    /** isSpecial. */
+    default boolean m_5598_() { return false; }
+
+    /** getRemainingItems: each slot's crafting remainder. */
+    default NonNullList<ItemStack> m_7457_(C container) {
+        NonNullList<ItemStack> out = NonNullList.m_122780_(container.m_6643_(), ItemStack.f_41583_);
+        for (int i = 0; i < out.size(); i++) {
+            ItemStack s = container.m_8020_(i);
+            if (!s.m_41619_()) out.set(i, s.m_41720_().getCraftingRemainingItem(s));
+        }
+        return out;
+    }
+}

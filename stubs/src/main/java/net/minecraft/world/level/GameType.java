@@ -1,0 +1,71 @@
+// Stand-in for Minecraft 1.20.1: player game modes.
+package net.minecraft.world.level;
+
+public enum GameType {
+    SURVIVAL(0, "survival"),
+    CREATIVE(1, "creative"),
+    ADVENTURE(2, "adventure"),
+    SPECTATOR(3, "spectator");
+
+    private final int id;
+    private final String name;
+
+    GameType(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int m_46392_() {
+        return id;
+    }
+
+    public String m_46405_() {
+        return name;
+    }
+
+    public boolean m_46409_() {
+        return this == ADVENTURE || this == SPECTATOR;
+    }
+
+    public boolean m_46407_() {
+        return this == CREATIVE;
+    }
+
+    public boolean m_46408_() {
+        return this == SURVIVAL || this == ADVENTURE;
+    }
+
+    /** updatePlayerAbilities. */
+    public void m_46398_(net.minecraft.world.entity.player.Abilities abilities) {
+        if (this == CREATIVE) {
+            abilities.f_35936_ = true;
+            abilities.f_35937_ = true;
+            abilities.f_35934_ = true;
+        } else if (this == SPECTATOR) {
+            abilities.f_35936_ = true;
+            abilities.f_35937_ = false;
+            abilities.f_35934_ = true;
+            abilities.f_35935_ = true;
+        } else {
+            abilities.f_35936_ = false;
+            abilities.f_35937_ = false;
+            abilities.f_35934_ = false;
+            abilities.f_35935_ = false;
+        }
+        abilities.f_35938_ = !m_46409_();
+    }
+
+    public static GameType m_46393_(int id) {
+        for (GameType t : values()) {
+            if (t.id == id) return t;
+        }
+        return SURVIVAL;
+    }
+
+    public static GameType m_46400_(String name) {
+        for (GameType t : values()) {
+            if (t.name.equals(name)) return t;
+        }
+        return SURVIVAL;
+    }
+}

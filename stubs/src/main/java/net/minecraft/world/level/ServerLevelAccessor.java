@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1: a level that can hand back its server level (structure placement target).
+package net.minecraft.world.level;
+
+import net.minecraft.server.level.ServerLevel;
+
+public interface ServerLevelAccessor extends LevelAccessor {
+    ServerLevel m_6018_();
+}

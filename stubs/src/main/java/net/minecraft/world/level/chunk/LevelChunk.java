@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1: a loaded, full chunk of a level.
+package net.minecraft.world.level.chunk;
+
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
+
+public class LevelChunk extends ChunkAccess {
+    public LevelChunk(Level level, ChunkPos pos) {
+        super(level, pos);
+    }
+
+    public Level m_62953_() {
+        return level;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.20.1: skips the listed blocks when placing a template.
+package net.minecraft.world.level.levelgen.structure.templatesystem;
+
+import java.util.List;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockIgnoreProcessor extends StructureProcessor {
+    public static final BlockIgnoreProcessor f_74046_ = new BlockIgnoreProcessor(List.of(Blocks.f_50677_));
+    public static final BlockIgnoreProcessor f_74047_ = new BlockIgnoreProcessor(List.of(Blocks.f_50016_));
+    public static final BlockIgnoreProcessor f_74048_ = new BlockIgnoreProcessor(List.of(Blocks.f_50016_, Blocks.f_50677_));
+
+    private final List<Block> toIgnore;
+
+    public BlockIgnoreProcessor(List<Block> toIgnore) {
+        this.toIgnore = List.copyOf(toIgnore);
+    }
+
+    public List<Block> ignored() {
+        return toIgnore;
+    }
+
+    @Override
+    public BlockState process(BlockState state) {
+        return toIgnore.contains(state.m_60734_()) ? null : state;
+    }
+}

@@ -1,0 +1,185 @@
+// Stand-in for Forge 47: the physical properties of a fluid (light, density, viscosity, sounds...), kept as plain values.
+package net.minecraftforge.fluids;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions;
+import net.minecraftforge.common.SoundAction;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.resources.ResourceLocation;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Consumer;
+
+public class FluidType {
+    private final String descriptionId;
+    private final int lightLevel;
+    private final int density;
+    private final int temperature;
+    private final int viscosity;
+    private final boolean canSwim;
+    private final boolean canDrown;
+    private final boolean canExtinguish;
+    private final boolean supportsBoating;
+    private final float motionScale;
+    private final float fallDistanceModifier;
+    private final Map<SoundAction, SoundEvent> sounds;
+
+    public FluidType(Properties properties) {
+        this.descriptionId = properties.descriptionId;
+        this.lightLevel = properties.lightLevel;
+        this.density = properties.density;
+        this.temperature = properties.temperature;
+        this.viscosity = properties.viscosity;
+        this.canSwim = properties.canSwim;
+        this.canDrown = properties.canDrown;
+        this.canExtinguish = properties.canExtinguish;
+        this.supportsBoating = properties.supportsBoating;
+        this.motionScale = properties.motionScale;
+        this.fallDistanceModifier = properties.fallDistanceModifier;
+        this.sounds = new HashMap<>(properties.sounds);
+    }
+
+    /** Client-side rendering properties; a subclass hands its extensions to the consumer. */
+    public void initializeClient(Consumer<IClientFluidTypeExtensions> consumer) {
+    }
+
+    public String getDescriptionId() {
+        if (descriptionId != null) return descriptionId;
+        ResourceLocation id = ForgeRegistries.FLUID_TYPES.get().getKey(this);
+        return id == null ? "fluid_type.unregistered" : "fluid_type." + id.m_135827_() + "." + id.m_135815_();
+    }
+
+    public int getLightLevel() {
+        return lightLevel;
+    }
+
+    public int getDensity() {
+        return density;
+    }
+
+    public int getTemperature() {
+        return temperature;
+    }
+
+    public int getViscosity() {
+        return viscosity;
+    }
+
+    public boolean canSwim() {
+        return canSwim;
+    }
+
+    public boolean canDrownIn() {
+        return canDrown;
+    }
+
+    public boolean canExtinguish() {
+        return canExtinguish;
+    }
+
+    public boolean supportsBoating() {
+        return supportsBoating;
+    }
+
+    public float getMotionScale() {
+        return motionScale;
+    }
+
+    public float getFallDistanceModifier() {
+        return fallDistanceModifier;
+    }
+
+    /** null when no sound is set for the action. */
+    public SoundEvent getSound(SoundAction action) {
+        return sounds.get(action);
+    }
+
+    @Override
+    public String toString() {
+        ResourceLocation id = ForgeRegistries.FLUID_TYPES.get().getKey(this);
+        return "FluidType{" + (id == null ? getClass().getSimpleName() : id) + "}";
+    }
+
+    public static final class Properties {
+        private String descriptionId;
+        private int lightLevel = 0;
+        private int density = 1000;
+        private int temperature = 300;
+        private int viscosity = 1000;
+        private boolean canSwim = true;
+        private boolean canDrown = true;
+        private boolean canExtinguish = false;
+        private boolean supportsBoating = false;
+        private float motionScale = 0.014F;
+        private float fallDistanceModifier = 0.5F;
+        private final Map<SoundAction, SoundEvent> sounds = new HashMap<>();
+
+        private Properties() {
+        }
+
+        public static Properties create() {
+            return new Properties();
+        }
+
+        public Properties descriptionId(String descriptionId) {
+            this.descriptionId = descriptionId;
+            return this;
+        }
+
+        public Properties lightLevel(int lightLevel) {
+            this.lightLevel = lightLevel;
+            return this;
+        }
+
+        public Properties density(int density) {
+            this.density = density;
+            return this;
+        }
+
+        public Properties temperature(int temperature) {
+            this.temperature = temperature;
+            return this;
+        }
+
+        public Properties viscosity(int viscosity) {
+            this.viscosity = viscosity;
+            return this;
+        }
+
+        public Properties canSwim(boolean canSwim) {
+            this.canSwim = canSwim;
+            return this;
+        }
+
+        public Properties canDrown(boolean canDrown) {
+            this.canDrown = canDrown;
+            return this;
+        }
+
+        public Properties canExtinguish(boolean canExtinguish) {
+            this.canExtinguish = canExtinguish;
+            return this;
+        }
+
+        public Properties supportsBoating(boolean supportsBoating) {
+            this.supportsBoating = supportsBoating;
+            return this;
+        }
+
+        public Properties motionScale(float motionScale) {
+            this.motionScale = motionScale;
+            return this;
+        }
+
+        public Properties fallDistanceModifier(float fallDistanceModifier) {
+            this.fallDistanceModifier = fallDistanceModifier;
+            return this;
+        }
+
+        public Properties sound(SoundAction action, SoundEvent sound) {
+            sounds.put(action, sound);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Forge 47: the spawn-entity message built for modded entities; it carries the entity (in-process) and writes its id, type and position.
+package net.minecraftforge.network;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.world.entity.Entity;
+
+public class PlayMessages {
+    public static class SpawnEntity implements Packet<ClientGamePacketListener> {
+        private final Entity entity;
+
+        public SpawnEntity(Entity entity) {
+            this.entity = entity;
+        }
+
+        public Entity getEntity() {
+            return entity;
+        }
+
+        @Override
+        public void m_5779_(FriendlyByteBuf buf) {
+            buf.m_130130_(entity.m_19879_());
+            buf.m_130077_(entity.m_20148_());
+            buf.writeDouble(entity.m_20185_());
+            buf.writeDouble(entity.m_20186_());
+            buf.writeDouble(entity.m_20189_());
+        }
+
+        @Override
+        public String toString() {
+            return "SpawnEntity{" + entity + "}";
+        }
+    }
+}

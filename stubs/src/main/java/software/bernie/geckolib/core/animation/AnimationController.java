@@ -1,0 +1,108 @@
+// Stand-in for GeckoLib 4: a named controller; its handler picks the animation, every change and trigger is recorded.
+package software.bernie.geckolib.core.animation;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.core.object.PlayState;
+
+public class AnimationController<T extends GeoAnimatable> {
+    public enum State {
+        RUNNING,
+        STOPPED
+    }
+
+    @FunctionalInterface
+    public interface AnimationStateHandler<A extends GeoAnimatable> {
+        PlayState handle(AnimationState<A> state);
+    }
+
+    protected final T animatable;
+    protected final String name;
+    protected final int transitionLength;
+    protected final AnimationStateHandler<T> stateHandler;
+    private final Map<String, RawAnimation> triggerableAnimations = new HashMap<>();
+    /** Every animation this controller switched to, in order (handler choices and triggered ones). */
+    public final List<RawAnimation> animationHistory = new ArrayList<>();
+    private RawAnimation currentAnimation;
+    private RawAnimation triggeredAnimation;
+    private State state = State.STOPPED;
+    private int processCount;
+
+    public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> handler) {
+        this.animatable = animatable;
+        this.name = name;
+        this.transitionLength = transitionTickTime;
+        this.stateHandler = handler;
+    }
+
+    public AnimationController(T animatable, AnimationStateHandler<T> handler) {
+        this(animatable, "base_controller", 0, handler);
+    }
+
+    public String getName() { return name; }
+
+    public int getTransitionLength() { return transitionLength; }
+
+    public State getAnimationState() { return state; }
+
+    public RawAnimation getCurrentRawAnimation() { return currentAnimation; }
+
+    public RawAnimation getTriggeredAnimation() { return triggeredAnimation; }
+
+    /** How many times the handler was evaluated. */
+    public int getProcessCount() { return processCount; }
+
+    /** Declares an animation that triggerAnim may start by name. */
+    public AnimationController<T> triggerableAnim(String animName, RawAnimation animation) {
+        triggerableAnimations.put(animName, animation);
+        return this;
+    }
+
+    /** Starts a declared triggerable animation; false when this controller has none of that name. */
+    public boolean tryTriggerAnimation(String animName) {
+        RawAnimation animation = triggerableAnimations.get(animName);
+        if (animation == null) return false;
+        triggeredAnimation = animation;
+        switchTo(animation);
+        return true;
+    }
+
+    /** setAnimation: switches only when it differs from the current one (or the controller was stopped). */
+    public void setAnimation(RawAnimation animation) {
+        if (animation == null) {
+            stop();
+            return;
+        }
+        if (state == State.STOPPED || !animation.equals(currentAnimation)) switchTo(animation);
+    }
+
+    private void switchTo(RawAnimation animation) {
+        currentAnimation = animation;
+        state = State.RUNNING;
+        animationHistory.add(animation);
+    }
+
+    public void stop() {
+        state = State.STOPPED;
+        currentAnimation = null;
+        triggeredAnimation = null;
+    }
+
+    /** One evaluation: runs the handler with this controller set on the state; STOP stops the controller. */
+    public PlayState process(AnimationState<T> animationState) {
+        processCount++;
+        animationState.withController(this);
+        PlayState result = stateHandler.handle(animationState);
+        if (result == PlayState.STOP) stop();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "AnimationController[" + name + ", " + state + ", " + currentAnimation + "]";
+    }
+}
