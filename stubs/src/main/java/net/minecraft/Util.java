@@ -14,12 +14,4 @@ public final class Util {
         return t -> cache.computeIfAbsent(t, function);
     }
 
-    /** getMillis. */
-    public static long m_137550_() { return System.nanoTime() / 1_000_000L; }
-
-    /** getNanos. */
-    public static long m_137569_() { return System.nanoTime(); }
-
-    /** getEpochMillis. */
-    public static long m_137574_() { return System.currentTimeMillis(); }
 }

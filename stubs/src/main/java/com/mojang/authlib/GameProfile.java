@@ -13,17 +13,9 @@ public class GameProfile {
         this.name = name;
     }
 
-    public UUID getId() {
-        return id;
-    }
+    public UUID getId() { return id; }
 
-    public String getName() {
-        return name;
-    }
-
-    public boolean isComplete() {
-        return id != null && name != null && !name.isBlank();
-    }
+    public String getName() { return name; }
 
     @Override
     public boolean equals(Object o) {
@@ -31,12 +23,8 @@ public class GameProfile {
     }
 
     @Override
-    public int hashCode() {
-        return Objects.hash(id, name);
-    }
+    public int hashCode() { return Objects.hash(id, name); }
 
     @Override
-    public String toString() {
-        return "GameProfile[id=" + id + ", name=" + name + "]";
-    }
+    public String toString() { return "GameProfile[id=" + id + ", name=" + name + "]"; }
 }

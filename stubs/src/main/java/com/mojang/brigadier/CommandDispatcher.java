@@ -35,7 +35,7 @@ public class CommandDispatcher<S> {
         reader.skipWhitespace();
         Map<String, Object> arguments = new LinkedHashMap<>();
         Command<S> command = parseChildren(root, reader, source, arguments);
-        return command.run(new CommandContext<>(source, input, arguments));
+        return command.run(new CommandContext<>(source, arguments));
     }
 
     // Tries each usable child at the cursor (literals first); backtracks when a branch ends without a command.

@@ -38,27 +38,7 @@ public class BlockPos extends Vec3i {
         return m_5484_(d, 1);
     }
 
-    public BlockPos m_7494_() {
-        return m_7918_(0, 1, 0);
-    }
-
-    public BlockPos m_6630_(int n) {
-        return m_7918_(0, n, 0);
-    }
-
-    public BlockPos m_7495_() {
-        return m_7918_(0, -1, 0);
-    }
-
-    public BlockPos m_6625_(int n) {
-        return m_7918_(0, -n, 0);
-    }
-
     public BlockPos m_7949_() {
         return this;
-    }
-
-    public long m_121878_() {
-        return ((long) m_123341_() & 0x3FFFFFFL) << 38 | ((long) m_123343_() & 0x3FFFFFFL) << 12 | ((long) m_123342_() & 0xFFFL);
     }
 }

@@ -20,21 +20,12 @@ public class NonNullList<E> extends AbstractList<E> {
         return new NonNullList<>(new ArrayList<>(), null);
     }
 
-    public static <E> NonNullList<E> m_182647_(int capacity) {
-        return new NonNullList<>(new ArrayList<>(capacity), null);
-    }
-
     @SuppressWarnings("unchecked")
     public static <E> NonNullList<E> m_122780_(int size, E fill) {
         Objects.requireNonNull(fill);
         Object[] arr = new Object[size];
         Arrays.fill(arr, fill);
         return new NonNullList<>(Arrays.asList((E[]) arr), fill);
-    }
-
-    @SafeVarargs
-    public static <E> NonNullList<E> m_122783_(E fill, E... elements) {
-        return new NonNullList<>(Arrays.asList(elements), fill);
     }
 
     @Override

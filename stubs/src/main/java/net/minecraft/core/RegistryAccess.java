@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: the set of data-driven registries (damage types ...), one shared by server and client.
+// Stand-in for Minecraft 1.20.1: the data-driven registries (damage types with the vanilla ones built in); one shared by server and client.
 package net.minecraft.core;
 
 import java.util.LinkedHashMap;
@@ -17,7 +17,6 @@ public class RegistryAccess {
 
     private final Map<ResourceKey<?>, MappedRegistry<?>> registries = new LinkedHashMap<>();
 
-    /** The process-wide registry access used by every level (server and client mirror the same data). */
     public static synchronized RegistryAccess shared() {
         if (shared == null) {
             shared = new RegistryAccess();
@@ -43,34 +42,29 @@ public class RegistryAccess {
 
     private void addVanillaDamageTypes() {
         MappedRegistry<DamageType> types = registryOrCreate(Registries.f_268580_);
-        String[][] vanilla = {
-            {"generic", "generic", "0.0"}, {"generic_kill", "genericKill", "0.0"}, {"magic", "magic", "0.0"},
-            {"indirect_magic", "indirectMagic", "0.0"}, {"player_attack", "player", "0.1"}, {"mob_attack", "mob", "0.1"},
-            {"mob_attack_no_aggro", "mob", "0.1"}, {"mob_projectile", "mob", "0.1"}, {"arrow", "arrow", "0.1"},
-            {"trident", "trident", "0.1"}, {"thrown", "thrown", "0.1"}, {"sonic_boom", "sonic_boom", "0.0"},
-            {"lightning_bolt", "lightningBolt", "0.1"}, {"explosion", "explosion", "0.1"},
-            {"player_explosion", "explosion.player", "0.1"}, {"in_fire", "inFire", "0.1"}, {"on_fire", "onFire", "0.0"},
-            {"lava", "lava", "0.1"}, {"fall", "fall", "0.0"}, {"drown", "drown", "0.0"}, {"starve", "starve", "0.0"},
-            {"wither", "wither", "0.0"}, {"thorns", "thorns", "0.1"}, {"freeze", "freeze", "0.0"},
-            {"out_of_world", "outOfWorld", "0.0"}, {"in_wall", "inWall", "0.0"}, {"cramming", "cramming", "0.0"},
-            {"fly_into_wall", "flyIntoWall", "0.0"}, {"fireworks", "fireworks", "0.1"}, {"fireball", "fireball", "0.1"},
-            {"wither_skull", "witherSkull", "0.1"}, {"falling_block", "fallingBlock", "0.1"}, {"cactus", "cactus", "0.1"},
-            {"sting", "sting", "0.1"}, {"dragon_breath", "dragonBreath", "0.0"}, {"hot_floor", "hotFloor", "0.1"},
+        String[] vanilla = {
+            "generic:generic:0", "generic_kill:genericKill:0", "magic:magic:0", "indirect_magic:indirectMagic:0",
+            "player_attack:player:0.1", "mob_attack:mob:0.1", "mob_attack_no_aggro:mob:0.1", "mob_projectile:mob:0.1",
+            "arrow:arrow:0.1", "trident:trident:0.1", "thrown:thrown:0.1", "sonic_boom:sonic_boom:0",
+            "lightning_bolt:lightningBolt:0.1", "explosion:explosion:0.1", "player_explosion:explosion.player:0.1",
+            "in_fire:inFire:0.1", "on_fire:onFire:0", "lava:lava:0.1", "fall:fall:0", "drown:drown:0",
+            "starve:starve:0", "wither:wither:0", "thorns:thorns:0.1", "freeze:freeze:0", "out_of_world:outOfWorld:0",
+            "in_wall:inWall:0", "cramming:cramming:0", "fly_into_wall:flyIntoWall:0", "fireworks:fireworks:0.1",
+            "fireball:fireball:0.1", "wither_skull:witherSkull:0.1", "falling_block:fallingBlock:0.1",
+            "cactus:cactus:0.1", "sting:sting:0.1", "dragon_breath:dragonBreath:0", "hot_floor:hotFloor:0.1",
         };
-        for (String[] v : vanilla) {
-            types.register(new ResourceLocation("minecraft", v[0]), new DamageType(v[1], Float.parseFloat(v[2])));
+        for (String v : vanilla) {
+            String[] p = v.split(":");
+            types.register(new ResourceLocation("minecraft", p[0]), new DamageType(p[1], Float.parseFloat(p[2])));
         }
-        TagKey<DamageType> projectile = TagKey.m_203882_(Registries.f_268580_, new ResourceLocation("minecraft", "is_projectile"));
-        TagKey<DamageType> explosion = TagKey.m_203882_(Registries.f_268580_, new ResourceLocation("minecraft", "is_explosion"));
-        TagKey<DamageType> fire = TagKey.m_203882_(Registries.f_268580_, new ResourceLocation("minecraft", "is_fire"));
-        TagKey<DamageType> lightning = TagKey.m_203882_(Registries.f_268580_, new ResourceLocation("minecraft", "is_lightning"));
-        addTag(types, projectile, List.of("arrow", "trident", "mob_projectile", "thrown", "fireball", "wither_skull"));
-        addTag(types, explosion, List.of("explosion", "player_explosion", "fireworks"));
-        addTag(types, fire, List.of("in_fire", "on_fire", "lava", "hot_floor", "fireball"));
-        addTag(types, lightning, List.of("lightning_bolt"));
+        addTag("is_projectile", List.of("arrow", "trident", "mob_projectile", "thrown", "fireball", "wither_skull"));
+        addTag("is_explosion", List.of("explosion", "player_explosion", "fireworks"));
+        addTag("is_fire", List.of("in_fire", "on_fire", "lava", "hot_floor", "fireball"));
+        addTag("is_lightning", List.of("lightning_bolt"));
     }
 
-    private static void addTag(MappedRegistry<?> registry, TagKey<?> tag, List<String> paths) {
-        TagKey.bind(tag, paths.stream().map(p -> new ResourceLocation("minecraft", p)).toList());
+    private static void addTag(String tag, List<String> paths) {
+        TagKey.bind(TagKey.m_203882_(Registries.f_268580_, new ResourceLocation("minecraft", tag)),
+                paths.stream().map(p -> new ResourceLocation("minecraft", p)).toList());
     }
 }

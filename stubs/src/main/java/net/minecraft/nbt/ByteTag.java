@@ -6,9 +6,6 @@ public class ByteTag extends NumericTag {
 
     public ByteTag(byte data) { this.data = data; }
 
-    /** valueOf. */
-    public static ByteTag m_128266_(byte data) { return new ByteTag(data); }
-
     @Override
     protected Number value() { return data; }
 

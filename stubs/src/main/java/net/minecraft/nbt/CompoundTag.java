@@ -20,13 +20,9 @@ public class CompoundTag implements Tag {
     public void m_128344_(String key, byte v) { tags.put(key, new ByteTag(v)); }
     public void m_128376_(String key, short v) { tags.put(key, new ShortTag(v)); }
     public void m_128405_(String key, int v) { tags.put(key, new IntTag(v)); }
-    public void m_128356_(String key, long v) { tags.put(key, new LongTag(v)); }
-    public void m_128350_(String key, float v) { tags.put(key, new FloatTag(v)); }
     public void m_128347_(String key, double v) { tags.put(key, new DoubleTag(v)); }
     public void m_128359_(String key, String v) { tags.put(key, new StringTag(v)); }
     public void m_128379_(String key, boolean v) { tags.put(key, new ByteTag((byte) (v ? 1 : 0))); }
-    public void m_128382_(String key, byte[] v) { tags.put(key, new ByteArrayTag(v)); }
-    public void m_128385_(String key, int[] v) { tags.put(key, new IntArrayTag(v)); }
 
     /** putUUID: stored as four ints. */
     public void m_128362_(String key, UUID id) {
@@ -71,20 +67,13 @@ public class CompoundTag implements Tag {
     }
 
     public byte m_128445_(String key) { NumericTag n = num(key); return n == null ? 0 : n.m_7063_(); }
-    public short m_128448_(String key) { NumericTag n = num(key); return n == null ? 0 : n.m_7053_(); }
     public int m_128451_(String key) { NumericTag n = num(key); return n == null ? 0 : n.m_7047_(); }
-    public long m_128454_(String key) { NumericTag n = num(key); return n == null ? 0 : n.m_7046_(); }
-    public float m_128457_(String key) { NumericTag n = num(key); return n == null ? 0 : n.m_7057_(); }
     public double m_128459_(String key) { NumericTag n = num(key); return n == null ? 0 : n.m_7061_(); }
     public boolean m_128471_(String key) { return m_128445_(key) != 0; }
 
     /** getString: "" when absent or not a string. */
     public String m_128461_(String key) {
         return tags.get(key) instanceof StringTag s ? s.m_7916_() : "";
-    }
-
-    public byte[] m_128463_(String key) {
-        return tags.get(key) instanceof ByteArrayTag t ? t.m_128227_() : new byte[0];
     }
 
     public int[] m_128465_(String key) {

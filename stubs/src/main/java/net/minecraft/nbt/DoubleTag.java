@@ -6,9 +6,6 @@ public class DoubleTag extends NumericTag {
 
     public DoubleTag(double data) { this.data = data; }
 
-    /** valueOf. */
-    public static DoubleTag m_128500_(double data) { return new DoubleTag(data); }
-
     @Override
     protected Number value() { return data; }
 

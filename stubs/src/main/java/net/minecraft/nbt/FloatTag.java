@@ -6,9 +6,6 @@ public class FloatTag extends NumericTag {
 
     public FloatTag(float data) { this.data = data; }
 
-    /** valueOf. */
-    public static FloatTag m_128566_(float data) { return new FloatTag(data); }
-
     @Override
     protected Number value() { return data; }
 

@@ -6,9 +6,6 @@ public class IntTag extends NumericTag {
 
     public IntTag(int data) { this.data = data; }
 
-    /** valueOf. */
-    public static IntTag m_128679_(int data) { return new IntTag(data); }
-
     @Override
     protected Number value() { return data; }
 

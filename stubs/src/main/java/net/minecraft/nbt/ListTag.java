@@ -34,31 +34,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return new CompoundTag();
     }
 
-    /** getString(i). */
-    public String m_128778_(int i) {
-        if (i < 0 || i >= list.size()) return "";
-        Tag t = list.get(i);
-        return t instanceof StringTag ? t.m_7916_() : t.toString();
-    }
-
-    /** getInt(i). */
-    public int m_128763_(int i) {
-        if (i >= 0 && i < list.size() && list.get(i) instanceof NumericTag n) return n.m_7047_();
-        return 0;
-    }
-
-    /** getDouble(i). */
-    public double m_128772_(int i) {
-        if (i >= 0 && i < list.size() && list.get(i) instanceof NumericTag n) return n.m_7061_();
-        return 0;
-    }
-
-    /** getFloat(i). */
-    public float m_128775_(int i) {
-        if (i >= 0 && i < list.size() && list.get(i) instanceof NumericTag n) return n.m_7057_();
-        return 0;
-    }
-
     @Override
     public byte m_7060_() { return TAG_LIST; }
 

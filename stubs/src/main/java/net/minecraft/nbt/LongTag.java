@@ -6,9 +6,6 @@ public class LongTag extends NumericTag {
 
     public LongTag(long data) { this.data = data; }
 
-    /** valueOf. */
-    public static LongTag m_128882_(long data) { return new LongTag(data); }
-
     @Override
     protected Number value() { return data; }
 

@@ -6,9 +6,6 @@ public class ShortTag extends NumericTag {
 
     public ShortTag(short data) { this.data = data; }
 
-    /** valueOf. */
-    public static ShortTag m_129258_(short data) { return new ShortTag(data); }
-
     @Override
     protected Number value() { return data; }
 

@@ -6,9 +6,6 @@ public class StringTag implements Tag {
 
     public StringTag(String data) { this.data = data == null ? "" : data; }
 
-    /** valueOf. */
-    public static StringTag m_129297_(String data) { return new StringTag(data); }
-
     @Override
     public byte m_7060_() { return TAG_STRING; }
 

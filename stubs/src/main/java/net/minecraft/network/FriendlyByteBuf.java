@@ -55,7 +55,6 @@ public class FriendlyByteBuf {
     }
 
     public int readableBytes() { return writerIndex - readerIndex; }
-    public boolean isReadable() { return readableBytes() > 0; }
     public int readerIndex() { return readerIndex; }
     public int writerIndex() { return writerIndex; }
 
@@ -64,7 +63,6 @@ public class FriendlyByteBuf {
 
     public FriendlyByteBuf writeByte(int v) { ensure(1); data[writerIndex++] = (byte) v; return this; }
     public byte readByte() { return next(); }
-    public short readUnsignedByte() { return (short) (next() & 0xFF); }
     public FriendlyByteBuf writeBoolean(boolean v) { return writeByte(v ? 1 : 0); }
     public boolean readBoolean() { return next() != 0; }
     public FriendlyByteBuf writeShort(int v) { writeByte(v >> 8); return writeByte(v); }
@@ -77,8 +75,6 @@ public class FriendlyByteBuf {
     public float readFloat() { return Float.intBitsToFloat(readInt()); }
     public FriendlyByteBuf writeDouble(double v) { return writeLong(Double.doubleToLongBits(v)); }
     public double readDouble() { return Double.longBitsToDouble(readLong()); }
-    public FriendlyByteBuf writeChar(int v) { return writeShort(v); }
-    public char readChar() { return (char) readShort(); }
 
     public FriendlyByteBuf writeBytes(byte[] bytes) {
         ensure(bytes.length);
@@ -114,29 +110,6 @@ public class FriendlyByteBuf {
             result |= (b & 0x7F) << shift;
             shift += 7;
             if (shift > 35) throw new RuntimeException("VarInt too big");
-        } while ((b & 0x80) != 0);
-        return result;
-    }
-
-    /** writeVarLong. */
-    public FriendlyByteBuf m_130103_(long v) {
-        while ((v & ~0x7FL) != 0) {
-            writeByte((int) ((v & 0x7F) | 0x80));
-            v >>>= 7;
-        }
-        return writeByte((int) v);
-    }
-
-    /** readVarLong. */
-    public long m_130258_() {
-        long result = 0;
-        int shift = 0;
-        byte b;
-        do {
-            b = next();
-            result |= (long) (b & 0x7F) << shift;
-            shift += 7;
-            if (shift > 70) throw new RuntimeException("VarLong too big");
         } while ((b & 0x80) != 0);
         return result;
     }
@@ -195,15 +168,6 @@ public class FriendlyByteBuf {
         writeLong(id.getMostSignificantBits());
         return writeLong(id.getLeastSignificantBits());
     }
-
-    /** readUUID. */
-    public UUID m_130259_() { return new UUID(readLong(), readLong()); }
-
-    /** writeComponent: as its plain text. */
-    public FriendlyByteBuf m_130083_(Component c) { return m_130070_(c.getString()); }
-
-    /** readComponent. */
-    public Component m_130238_() { return Component.m_237113_(m_130277_()); }
 
     // ---- NBT ----
     /** writeNbt (null allowed). */

@@ -35,14 +35,6 @@ public class ResourceKey<T> {
     /** location. */
     public ResourceLocation m_135782_() { return location; }
 
-    /** registry. */
-    public ResourceLocation m_211136_() { return registryName; }
-
-    /** isFor(registryKey). */
-    public boolean m_135783_(ResourceKey<? extends Registry<?>> registry) {
-        return registryName.equals(registry.m_135782_());
-    }
-
     public ResourceLocation location() { return location; }
     public ResourceLocation registry() { return registryName; }
 

@@ -51,20 +51,9 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         }
     }
 
-    /** of(text, separator). */
-    public static ResourceLocation m_135822_(String id, char separator) {
-        int i = id.indexOf(separator);
-        if (i < 0) return new ResourceLocation("minecraft", id);
-        return new ResourceLocation(id.substring(0, i), id.substring(i + 1));
-    }
-
     public String m_135827_() { return namespace; }
     public String m_135815_() { return path; }
     public String getNamespace() { return namespace; }
-    public String getPath() { return path; }
-
-    /** toLanguageKey: "ns.path". */
-    public String m_214298_() { return namespace + "." + path; }
 
     @Override
     public String toString() { return namespace + ":" + path; }

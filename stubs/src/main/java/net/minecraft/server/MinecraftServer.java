@@ -1,12 +1,10 @@
-// Stand-in for Minecraft 1.20.1: the server as plain bookkeeping: its levels by dimension key, players,
-// recipe manager, structure templates, seed and tick count. tickServer() ticks every level.
+// Stand-in for Minecraft 1.20.1: the server as plain bookkeeping: its levels by dimension key, players, recipe manager, structure templates, seed and tick count. tickServer() ticks every level.
 package net.minecraft.server;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
@@ -39,10 +37,6 @@ public class MinecraftServer {
         return levels.computeIfAbsent(key, k -> new ServerLevel(this, k));
     }
 
-    public void addLevel(ServerLevel level) {
-        levels.put(level.m_46472_(), level);
-    }
-
     public ServerLevel m_129880_(ResourceKey<Level> key) {
         return levels.get(key);
     }
@@ -53,10 +47,6 @@ public class MinecraftServer {
 
     public Iterable<ServerLevel> m_129785_() {
         return new ArrayList<>(levels.values());
-    }
-
-    public Set<ResourceKey<Level>> m_129784_() {
-        return levels.keySet();
     }
 
     public PlayerList m_6846_() {
@@ -81,18 +71,6 @@ public class MinecraftServer {
 
     public void setSeed(long seed) {
         this.seed = seed;
-    }
-
-    public int m_129921_() {
-        return tickCount;
-    }
-
-    public boolean m_6982_() {
-        return false;
-    }
-
-    public boolean m_129792_() {
-        return true;
     }
 
     /** One server tick: every level ticks (its entities, players and block entities). */

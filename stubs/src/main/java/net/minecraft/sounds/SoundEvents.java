@@ -12,15 +12,11 @@ public final class SoundEvents {
     public static final ResourceKey<Registry<SoundEvent>> REGISTRY = ResourceKey.m_135788_(new ResourceLocation("minecraft", "sound_event"));
 
     public static final SoundEvent f_11675_ = register("item.armor.equip_chain");
-    public static final SoundEvent f_11676_ = register("item.armor.equip_diamond");
     public static final SoundEvent f_11677_ = register("item.armor.equip_elytra");
     public static final SoundEvent f_11678_ = register("item.armor.equip_generic");
     public static final SoundEvent f_11679_ = register("item.armor.equip_gold");
     public static final SoundEvent f_11680_ = register("item.armor.equip_iron");
-    public static final SoundEvent f_11681_ = register("item.armor.equip_leather");
     public static final SoundEvent f_11682_ = register("item.armor.equip_netherite");
-    public static final SoundEvent f_11683_ = register("item.armor.equip_turtle");
-    public static final SoundEvent f_11796_ = register("block.dispenser.dispense");
     public static final SoundEvent f_11797_ = register("block.dispenser.fail");
     public static final SoundEvent f_11798_ = register("block.dispenser.launch");
     public static final SoundEvent f_11852_ = register("entity.enderman.teleport");
@@ -28,18 +24,6 @@ public final class SoundEvents {
     public static final SoundEvent f_11970_ = register("item.honey_bottle.drink");
     public static final SoundEvent f_11979_ = register("entity.horse.jump");
     public static final SoundEvent f_12513_ = register("item.totem.use");
-    public static final SoundEvent f_11687_ = register("entity.arrow.shoot");
-    public static final SoundEvent f_11685_ = register("entity.arrow.hit");
-    public static final SoundEvent f_11686_ = register("entity.arrow.hit_player");
-    public static final SoundEvent f_12018_ = register("item.bucket.empty");
-    public static final SoundEvent f_11783_ = register("item.bucket.fill");
-    public static final SoundEvent f_12346_ = register("item.shield.block");
-    public static final SoundEvent f_12347_ = register("item.shield.break");
-    public static final SoundEvent f_12317_ = register("entity.player.levelup");
-    public static final SoundEvent f_12019_ = register("entity.lightning_bolt.thunder");
-    public static final SoundEvent f_12090_ = register("entity.lightning_bolt.impact");
-    public static final SoundEvent f_11913_ = register("entity.generic.explode");
-    public static final SoundEvent f_11911_ = register("entity.generic.drink");
 
     /** UI button click, a registry holder (Forge's holders answer get()). */
     public static final Ref f_12490_ = registerHolder("ui.button.click");

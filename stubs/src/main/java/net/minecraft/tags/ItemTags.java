@@ -9,9 +9,6 @@ import net.minecraft.world.item.Item;
 public final class ItemTags {
     public static final ResourceKey<Registry<Item>> REGISTRY = ResourceKey.m_135788_(new ResourceLocation("minecraft", "item"));
 
-    /** minecraft:arrows (what bows accept as ammo). */
-    public static final TagKey<Item> f_13161_ = create(new ResourceLocation("minecraft", "arrows"));
-
     private ItemTags() {}
 
     public static TagKey<Item> create(ResourceLocation id) {

@@ -25,11 +25,6 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> f_203867_, ResourceLo
     /** location. */
     public ResourceLocation location() { return f_203868_; }
 
-    /** isFor(registry). */
-    public boolean m_207645_(ResourceKey<? extends Registry<?>> registry) {
-        return f_203867_ == registry;
-    }
-
     /** Adds ids to this tag's members. */
     public static void bind(TagKey<?> tag, Collection<ResourceLocation> ids) {
         MEMBERS.computeIfAbsent(tag, k -> ConcurrentHashMap.newKeySet()).addAll(ids);

@@ -26,11 +26,6 @@ public final class GsonHelper {
         return e.getAsJsonObject();
     }
 
-    /** getAsJsonObject(json, key, fallback). */
-    public static JsonObject m_13841_(JsonObject json, String key, JsonObject fallback) {
-        return m_13900_(json, key) ? m_13930_(json, key) : fallback;
-    }
-
     /** getAsJsonArray(json, key). */
     public static JsonArray m_13933_(JsonObject json, String key) {
         JsonElement e = member(json, key);
@@ -43,11 +38,6 @@ public final class GsonHelper {
         JsonElement e = member(json, key);
         if (!e.isJsonPrimitive()) throw new JsonSyntaxException("Expected " + key + " to be a string, was " + e);
         return e.getAsString();
-    }
-
-    /** getAsString(json, key, fallback). */
-    public static String m_13851_(JsonObject json, String key, String fallback) {
-        return m_13900_(json, key) ? m_13906_(json, key) : fallback;
     }
 
     /** getAsInt(json, key). */
@@ -72,24 +62,6 @@ public final class GsonHelper {
     /** getAsFloat(json, key, fallback). */
     public static float m_13820_(JsonObject json, String key, float fallback) {
         return m_13900_(json, key) ? m_13915_(json, key) : fallback;
-    }
-
-    /** getAsBoolean(json, key). */
-    public static boolean m_13912_(JsonObject json, String key) {
-        JsonElement e = member(json, key);
-        if (!e.isJsonPrimitive()) throw new JsonSyntaxException("Expected " + key + " to be a boolean, was " + e);
-        return e.getAsBoolean();
-    }
-
-    /** getAsBoolean(json, key, fallback). */
-    public static boolean m_13855_(JsonObject json, String key, boolean fallback) {
-        return m_13900_(json, key) ? m_13912_(json, key) : fallback;
-    }
-
-    /** convertToString(element, name). */
-    public static String m_13805_(JsonElement e, String name) {
-        if (e == null || !e.isJsonPrimitive()) throw new JsonSyntaxException("Expected " + name + " to be a string, was " + e);
-        return e.getAsString();
     }
 
     /** convertToJsonObject(element, name). */

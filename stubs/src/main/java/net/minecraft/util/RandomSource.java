@@ -29,18 +29,6 @@ public interface RandomSource {
     /** nextGaussian. */
     double m_188583_();
 
-    /** nextInt(min, max): [min, max). */
-    default int m_216339_(int min, int max) {
-        if (min >= max) throw new IllegalArgumentException("bound - origin is non positive");
-        return min + m_188503_(max - min);
-    }
-
-    /** nextIntBetweenInclusive. */
-    default int m_216332_(int min, int max) { return m_188503_(max - min + 1) + min; }
-
-    /** triangle(mode, deviation). */
-    default double m_216328_(double mode, double deviation) { return mode + deviation * (m_188500_() - m_188500_()); }
-
     /** The plain seeded implementation (java.util.Random's linear congruential sequence). */
     final class Seeded implements RandomSource {
         private final Random random;

@@ -12,13 +12,9 @@ public class MinecraftProfileTexture {
         this.metadata = metadata;
     }
 
-    public String getUrl() {
-        return url;
-    }
+    public String getUrl() { return url; }
 
-    public String getMetadata(String key) {
-        return metadata == null ? null : metadata.get(key);
-    }
+    public String getMetadata(String key) { return metadata == null ? null : metadata.get(key); }
 
     public String getHash() {
         int slash = url.lastIndexOf('/');
@@ -27,9 +23,7 @@ public class MinecraftProfileTexture {
     }
 
     @Override
-    public String toString() {
-        return "MinecraftProfileTexture{url='" + url + "'}";
-    }
+    public String toString() { return "MinecraftProfileTexture{url='" + url + "'}"; }
 
     public enum Type {
         SKIN, CAPE, ELYTRA

@@ -12,18 +12,14 @@ import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
 public class PoseStack {
-    /** One recorded call: its name ("push", "pop", "translate", "scale", "mulPose") and arguments. */
+    /** A call: "push", "pop", "translate", "scale" or "mulPose", with its arguments. */
     public record Call(String name, List<Object> args) {
         @Override
         public String toString() { return name + args; }
     }
 
     public final List<Call> calls = new ArrayList<>();
-    private final Deque<Pose> poses = new ArrayDeque<>();
-
-    public PoseStack() {
-        poses.addLast(new Pose(new Matrix4f(), new Matrix3f()));
-    }
+    private final Deque<Pose> poses = new ArrayDeque<>(List.of(new Pose(new Matrix4f(), new Matrix3f())));
 
     private void record(String name, Object... args) {
         calls.add(new Call(name, Arrays.asList(args)));
@@ -43,51 +39,30 @@ public class PoseStack {
         poses.removeLast();
     }
 
-    /** translate(double, double, double). */
+    /** translate. */
     public void m_85837_(double x, double y, double z) {
         record("translate", x, y, z);
         poses.getLast().pose.translate((float) x, (float) y, (float) z);
     }
 
-    /** translate(float, float, float). */
-    public void m_252880_(float x, float y, float z) {
-        m_85837_(x, y, z);
-    }
-
     /** scale. */
     public void m_85841_(float x, float y, float z) {
         record("scale", x, y, z);
-        Pose top = poses.getLast();
-        top.pose.scale(x, y, z);
-        if (x == y && y == z) {
-            if (x < 0) top.normal.scale(-1);
-        } else {
-            top.normal.scale(1 / x, 1 / y, 1 / z);
-        }
+        poses.getLast().pose.scale(x, y, z);
     }
 
-    /** mulPose(Quaternionf). */
+    /** mulPose. */
     public void m_252781_(Quaternionf rotation) {
         record("mulPose", new Quaternionf(rotation));
-        Pose top = poses.getLast();
-        top.pose.rotate(rotation);
-        top.normal.rotate(rotation);
+        poses.getLast().pose.rotate(rotation);
+        poses.getLast().normal.rotate(rotation);
     }
 
     /** last. */
-    public Pose m_85850_() {
-        return poses.getLast();
-    }
+    public Pose m_85850_() { return poses.getLast(); }
 
-    /** clear: true when only the base pose is left. */
-    public boolean m_85851_() {
-        return poses.size() == 1;
-    }
-
-    /** Number of pushed poses above the base one. */
-    public int depth() {
-        return poses.size() - 1;
-    }
+    /** clear: true when only the base pose is left (every push popped). */
+    public boolean m_85851_() { return poses.size() == 1; }
 
     public static final class Pose {
         final Matrix4f pose;

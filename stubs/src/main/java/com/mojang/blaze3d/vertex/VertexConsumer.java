@@ -5,45 +5,35 @@ import org.joml.Matrix4f;
 import org.joml.Vector4f;
 
 public interface VertexConsumer {
-    /** vertex(x, y, z). */
+    /** vertex, color, uv, overlayCoords, uv2, normal, endVertex. */
     VertexConsumer m_5483_(double x, double y, double z);
 
-    /** color(r, g, b, a). */
     VertexConsumer m_6122_(int r, int g, int b, int a);
 
-    /** uv. */
     VertexConsumer m_7421_(float u, float v);
 
-    /** overlayCoords. */
     VertexConsumer m_7122_(int u, int v);
 
-    /** uv2 (packed light). */
     VertexConsumer m_7120_(int u, int v);
 
-    /** normal. */
     VertexConsumer m_5601_(float x, float y, float z);
 
-    /** endVertex. */
     void m_5752_();
 
-    /** vertex(Matrix4f, x, y, z): the position transformed by the matrix. */
+    /** vertex(matrix, x, y, z): the position transformed by the matrix. */
     default VertexConsumer m_252986_(Matrix4f pose, float x, float y, float z) {
         Vector4f v = pose.transform(new Vector4f(x, y, z, 1.0F));
         return m_5483_(v.x(), v.y(), v.z());
     }
 
-    /** color(float, float, float, float). */
+    /** color(float r, g, b, a). */
     default VertexConsumer m_85950_(float r, float g, float b, float a) {
-        return m_6122_((int) (r * 255.0F), (int) (g * 255.0F), (int) (b * 255.0F), (int) (a * 255.0F));
+        return m_6122_((int) (r * 255), (int) (g * 255), (int) (b * 255), (int) (a * 255));
     }
 
     /** overlayCoords(packed). */
-    default VertexConsumer m_86008_(int packed) {
-        return m_7122_(packed & 0xFFFF, packed >> 16 & 0xFFFF);
-    }
+    default VertexConsumer m_86008_(int packed) { return m_7122_(packed & 0xFFFF, packed >> 16 & 0xFFFF); }
 
     /** uv2(packed light). */
-    default VertexConsumer m_85969_(int packedLight) {
-        return m_7120_(packedLight & 0xFFFF, packedLight >> 16 & 0xFFFF);
-    }
+    default VertexConsumer m_85969_(int packed) { return m_7120_(packed & 0xFFFF, packed >> 16 & 0xFFFF); }
 }

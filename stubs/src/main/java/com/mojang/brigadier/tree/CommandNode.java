@@ -31,10 +31,6 @@ public abstract class CommandNode<S> {
         return command;
     }
 
-    public Predicate<S> getRequirement() {
-        return requirement;
-    }
-
     public boolean canUse(S source) {
         return requirement.test(source);
     }
@@ -68,10 +64,5 @@ public abstract class CommandNode<S> {
         for (CommandNode<S> grandchild : node.children.values()) {
             existing.addChild(grandchild);
         }
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "[" + getName() + "]";
     }
 }

@@ -9,6 +9,4 @@ public interface IGuiHelper {
     IDrawable createDrawable(ResourceLocation texture, int u, int v, int width, int height);
 
     <V> IDrawable createDrawableIngredient(IIngredientType<V> type, V ingredient);
-
-    IDrawable createBlankDrawable(int width, int height);
 }

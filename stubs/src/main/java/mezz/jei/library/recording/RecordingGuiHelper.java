@@ -16,9 +16,4 @@ public class RecordingGuiHelper implements IGuiHelper {
     public <V> IDrawable createDrawableIngredient(IIngredientType<V> type, V ingredient) {
         return new RecordingDrawable(null, 0, 0, 16, 16, ingredient);
     }
-
-    @Override
-    public IDrawable createBlankDrawable(int width, int height) {
-        return new RecordingDrawable(null, 0, 0, width, height, null);
-    }
 }

@@ -37,12 +37,6 @@ public class RecordingLayoutBuilder implements IRecipeLayoutBuilder {
         }
 
         @Override
-        public IRecipeSlotBuilder addItemStacks(List<ItemStack> stacks) {
-            ingredients.addAll(stacks);
-            return this;
-        }
-
-        @Override
         public String toString() {
             return role + "@" + x + "," + y + ingredients;
         }

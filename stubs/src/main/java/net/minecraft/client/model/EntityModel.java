@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: an entity model (pose from the entity, then sent to a vertex consumer).
+// Stand-in for Minecraft 1.20.1: an entity model (posed from the entity, then sent to a vertex consumer).
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -7,19 +7,8 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityModel<T extends Entity> {
-    /** attackTime. */
-    public float f_102608_;
-    /** riding. */
-    public boolean f_102609_;
-    /** young. */
-    public boolean f_102610_;
-
     /** setupAnim. */
     public abstract void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch);
-
-    /** prepareMobModel. */
-    public void m_6839_(T entity, float limbSwing, float limbSwingAmount, float partialTick) {
-    }
 
     /** renderToBuffer. */
     public abstract void m_7695_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float r, float g, float b, float a);

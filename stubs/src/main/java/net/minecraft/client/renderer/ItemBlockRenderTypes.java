@@ -11,21 +11,7 @@ public class ItemBlockRenderTypes {
     public static final Map<Block, RenderType> BLOCK_LAYERS = new HashMap<>();
     public static final Map<Fluid, RenderType> FLUID_LAYERS = new HashMap<>();
 
-    public static void setRenderLayer(Block block, RenderType type) {
-        BLOCK_LAYERS.put(block, type);
-    }
+    public static void setRenderLayer(Block block, RenderType type) { BLOCK_LAYERS.put(block, type); }
 
-    public static void setRenderLayer(Fluid fluid, RenderType type) {
-        FLUID_LAYERS.put(fluid, type);
-    }
-
-    /** The layer set for a fluid, or null. */
-    public static RenderType getRenderLayer(Fluid fluid) {
-        return FLUID_LAYERS.get(fluid);
-    }
-
-    /** The layer set for a block, or null. */
-    public static RenderType getRenderLayer(Block block) {
-        return BLOCK_LAYERS.get(block);
-    }
+    public static void setRenderLayer(Fluid fluid, RenderType type) { FLUID_LAYERS.put(fluid, type); }
 }

@@ -14,10 +14,6 @@ public class ParticleType<T extends ParticleOptions> {
         this(overrideLimiter);
     }
 
-    public boolean m_123742_() {
-        return overrideLimiter;
-    }
-
     @Override
     public String toString() {
         Object id = ForgeRegistries.PARTICLE_TYPES.getKey(this);

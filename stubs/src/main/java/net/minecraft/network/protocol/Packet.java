@@ -8,6 +8,4 @@ public interface Packet<T extends PacketListener> {
     /** write. */
     default void m_5779_(FriendlyByteBuf buf) {}
 
-    /** handle. */
-    default void m_5797_(T listener) {}
 }

@@ -5,9 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.chunk.ChunkSource;
 
-public class ServerChunkCache extends ChunkSource {
+public class ServerChunkCache {
+    private final ServerLevel level;
+
     public record Ticket(TicketType<?> type, ChunkPos pos, int radius, Object value, boolean added) {
     }
 
@@ -17,7 +18,7 @@ public class ServerChunkCache extends ChunkSource {
     public final List<Ticket> activeTickets = new ArrayList<>();
 
     public ServerChunkCache(ServerLevel level) {
-        super(level);
+        this.level = level;
     }
 
     public <T> void m_8387_(TicketType<T> type, ChunkPos pos, int radius, T value) {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a server level: the plain Level plus its server, saved data, forced chunks,
-// structure placements, spawn and seed; tick() ticks its entities, players and block entity tickers.
+// Stand-in for Minecraft 1.20.1: a server level: the plain Level plus its server, saved data, forced chunks, structure placements, spawn and seed; tick() ticks its entities, players and block entity tickers.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -7,25 +6,22 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
-import net.minecraft.world.level.chunk.ChunkSource;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final MinecraftServer server;
+    private final ServerChunkCache chunkCache = new ServerChunkCache(this);
     private final DimensionDataStorage dataStorage = new DimensionDataStorage();
     private final Set<ChunkPos> forcedChunks = new LinkedHashSet<>();
     private BlockPos sharedSpawn = new BlockPos(0, 64, 0);
@@ -40,11 +36,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     }
 
     @Override
-    protected ChunkSource createChunkSource() {
-        return new ServerChunkCache(this);
-    }
-
-    @Override
     public MinecraftServer m_7654_() {
         return server;
     }
@@ -54,9 +45,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return this;
     }
 
-    @Override
     public ServerChunkCache m_7726_() {
-        return (ServerChunkCache) super.m_7726_();
+        return chunkCache;
     }
 
     public DimensionDataStorage m_8895_() {
@@ -98,18 +88,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return (List<ServerPlayer>) super.m_6907_();
     }
 
-    public List<ServerPlayer> m_8795_(Predicate<? super ServerPlayer> filter) {
-        List<ServerPlayer> out = new ArrayList<>();
-        for (ServerPlayer p : m_6907_()) {
-            if (filter.test(p)) out.add(p);
-        }
-        return out;
-    }
-
-    public Iterable<Entity> m_8583_() {
-        return allEntities();
-    }
-
     public void m_8834_(ServerPlayer player) {
         m_7967_(player);
     }
@@ -119,12 +97,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
                                                    double dx, double dy, double dz, double speed) {
         recordedParticles.add(new SentParticles(type, x, y, z, count, dx, dy, dz, speed, false));
         return m_6907_().size();
-    }
-
-    public <T extends ParticleOptions> boolean m_8624_(ServerPlayer player, T type, boolean force, double x, double y,
-                                                       double z, int count, double dx, double dy, double dz, double speed) {
-        recordedParticles.add(new SentParticles(type, x, y, z, count, dx, dy, dz, speed, force));
-        return true;
     }
 
     /** setChunkForced: true when the forced state changed. */
@@ -141,19 +113,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return forcedChunks;
     }
 
-    /** tick(hasTimeLeft). */
-    public void m_8793_(BooleanSupplier hasTimeLeft) {
-        tick();
-    }
-
     public void tick() {
-        gameTime++;
-        dayTime++;
         tickEntities();
-    }
-
-    @Override
-    public Player m_46003_(UUID uuid) {
-        return super.m_46003_(uuid);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: the server-side player: game mode, connection (packets recorded), known recipes,
-// teleports to other levels.
+// Stand-in for Minecraft 1.20.1: the server-side player: game mode, connection (packets recorded), known recipes, teleports to other levels.
 package net.minecraft.server.level;
 
 import java.util.Collection;
@@ -28,10 +27,6 @@ public class ServerPlayer extends Player {
         this.f_8941_ = new ServerPlayerGameMode(this);
         this.f_8906_ = new ServerGamePacketListenerImpl(server, this);
         f_8941_.m_9290_().m_46398_(m_150110_());
-    }
-
-    public ServerLevel m_284548_() {
-        return (ServerLevel) m_9236_();
     }
 
     /** setGameMode: false when already in that mode; spectators leave their vehicle. */

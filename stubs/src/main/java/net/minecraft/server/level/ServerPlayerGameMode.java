@@ -16,10 +16,6 @@ public class ServerPlayerGameMode {
         return gameMode;
     }
 
-    public GameType m_9293_() {
-        return previousGameMode;
-    }
-
     /** changeGameModeForPlayer: false when already in that mode. */
     public boolean m_143473_(GameType mode) {
         if (mode == gameMode) {
@@ -28,13 +24,5 @@ public class ServerPlayerGameMode {
         previousGameMode = gameMode;
         gameMode = mode;
         return true;
-    }
-
-    public boolean m_9294_() {
-        return gameMode == GameType.SURVIVAL;
-    }
-
-    public boolean m_9295_() {
-        return gameMode == GameType.CREATIVE;
     }
 }

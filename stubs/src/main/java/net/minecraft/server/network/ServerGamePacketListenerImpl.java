@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a player's connection; packets sent to the client are recorded and, if the host
-// set deliverToClient, handed over in-process.
+// Stand-in for Minecraft 1.20.1: a player's connection; packets sent to the client are recorded and, if the host set deliverToClient, handed over in-process.
 package net.minecraft.server.network;
 
 import java.util.ArrayList;
@@ -26,9 +25,5 @@ public class ServerGamePacketListenerImpl {
         if (deliverToClient != null) {
             deliverToClient.accept(packet);
         }
-    }
-
-    public ServerPlayer m_142253_() {
-        return f_9743_;
     }
 }

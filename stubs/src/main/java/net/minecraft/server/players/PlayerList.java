@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -45,26 +44,5 @@ public class PlayerList {
             if (p.m_20148_().equals(uuid)) return p;
         }
         return null;
-    }
-
-    public ServerPlayer m_11255_(String name) {
-        for (ServerPlayer p : players) {
-            if (p.m_36316_().getName().equalsIgnoreCase(name)) return p;
-        }
-        return null;
-    }
-
-    public int m_11309_() {
-        return players.size();
-    }
-
-    public void m_11268_(Packet<?> packet) {
-        for (ServerPlayer p : players) {
-            p.f_8906_.m_9829_(packet);
-        }
-    }
-
-    public MinecraftServer m_7873_() {
-        return server;
     }
 }

@@ -38,34 +38,19 @@ public class DamageSource {
         this(type, directEntity, causingEntity, null);
     }
 
-    public DamageSource(Holder<DamageType> type, Vec3 position) {
-        this(type, null, null, position);
-    }
+    public DamageSource(Holder<DamageType> type, Vec3 position) { this(type, null, null, position); }
 
-    public DamageSource(Holder<DamageType> type, @Nullable Entity entity) {
-        this(type, entity, entity);
-    }
+    public DamageSource(Holder<DamageType> type, @Nullable Entity entity) { this(type, entity, entity); }
 
-    public DamageSource(Holder<DamageType> type) {
-        this(type, null, null, null);
-    }
-
-    /** isIndirect. */
-    public boolean m_269014_() {
-        return causingEntity != directEntity;
-    }
+    public DamageSource(Holder<DamageType> type) { this(type, null, null, null); }
 
     /** getDirectEntity. */
     @Nullable
-    public Entity m_7640_() {
-        return directEntity;
-    }
+    public Entity m_7640_() { return directEntity; }
 
     /** getEntity: the causing entity. */
     @Nullable
-    public Entity m_7639_() {
-        return causingEntity;
-    }
+    public Entity m_7639_() { return causingEntity; }
 
     /** getSourcePosition. */
     @Nullable
@@ -76,36 +61,8 @@ public class DamageSource {
         return directEntity != null ? directEntity.m_20182_() : null;
     }
 
-    /** sourcePositionRaw. */
-    @Nullable
-    public Vec3 m_269181_() {
-        return damageSourcePosition;
-    }
-
     /** getMsgId. */
-    public String m_19385_() {
-        return m_269415_().f_268677_();
-    }
-
-    /** getFoodExhaustion. */
-    public float m_19377_() {
-        return m_269415_().f_268712_();
-    }
-
-    /** isCreativePlayer. */
-    public boolean m_19378_() {
-        return causingEntity instanceof Player p && p.m_150110_().f_35937_;
-    }
-
-    /** getLocalizedDeathMessage. */
-    public Component m_6157_(LivingEntity victim) {
-        String base = "death.attack." + m_19385_();
-        if (causingEntity == null && directEntity == null) {
-            return Component.m_237110_(base, victim.m_5446_());
-        }
-        Component attacker = causingEntity == null ? directEntity.m_5446_() : causingEntity.m_5446_();
-        return Component.m_237110_(base, victim.m_5446_(), attacker);
-    }
+    public String m_19385_() { return m_269415_().f_268677_(); }
 
     /** is(tag): the holder's tags, or the loaded tag members by id. */
     public boolean m_269533_(TagKey<DamageType> tag) {
@@ -116,19 +73,10 @@ public class DamageSource {
     }
 
     /** is(key). */
-    public boolean m_276093_(ResourceKey<DamageType> key) {
-        return type.m_203565_(key);
-    }
+    public boolean m_276093_(ResourceKey<DamageType> key) { return type.m_203565_(key); }
 
     /** type. */
-    public DamageType m_269415_() {
-        return type.m_203334_();
-    }
-
-    /** typeHolder. */
-    public Holder<DamageType> m_269150_() {
-        return type;
-    }
+    public DamageType m_269415_() { return type.m_203334_(); }
 
     /** Whether the damage ignores invulnerability (tag bypasses_invulnerability, or out_of_world / generic_kill). */
     public boolean bypassesInvulnerability() {
@@ -137,7 +85,5 @@ public class DamageSource {
     }
 
     @Override
-    public String toString() {
-        return "DamageSource (" + m_19385_() + ")";
-    }
+    public String toString() { return "DamageSource (" + m_19385_() + ")"; }
 }

@@ -35,9 +35,7 @@ public class DamageSources {
         throw new IllegalStateException("Missing damage type " + key);
     }
 
-    public DamageSource source(ResourceKey<DamageType> key) {
-        return new DamageSource(holder(key));
-    }
+    public DamageSource source(ResourceKey<DamageType> key) { return new DamageSource(holder(key)); }
 
     public DamageSource source(ResourceKey<DamageType> key, @Nullable Entity entity) {
         return new DamageSource(holder(key), entity);
@@ -47,63 +45,26 @@ public class DamageSources {
         return new DamageSource(holder(key), direct, causing);
     }
 
-    /** generic. */
-    public DamageSource m_269264_() {
-        return source(DamageTypes.GENERIC);
-    }
-
     /** magic. */
-    public DamageSource m_269425_() {
-        return source(DamageTypes.MAGIC);
-    }
+    public DamageSource m_269425_() { return source(DamageTypes.MAGIC); }
 
     /** wither. */
-    public DamageSource m_269251_() {
-        return source(DamageTypes.WITHER);
-    }
+    public DamageSource m_269251_() { return source(DamageTypes.WITHER); }
 
     /** lightningBolt. */
-    public DamageSource m_269548_() {
-        return source(DamageTypes.LIGHTNING_BOLT);
-    }
-
-    /** fall. */
-    public DamageSource m_268989_() {
-        return source(DamageTypes.FALL);
-    }
-
-    /** freeze. */
-    public DamageSource m_269063_() {
-        return source(DamageTypes.FREEZE);
-    }
+    public DamageSource m_269548_() { return source(DamageTypes.LIGHTNING_BOLT); }
 
     /** mobAttack. */
-    public DamageSource m_269333_(LivingEntity mob) {
-        return source(DamageTypes.f_268464_, mob);
-    }
+    public DamageSource m_269333_(LivingEntity mob) { return source(DamageTypes.f_268464_, mob); }
 
     /** playerAttack. */
-    public DamageSource m_269075_(Player player) {
-        return source(DamageTypes.f_268566_, player);
-    }
+    public DamageSource m_269075_(Player player) { return source(DamageTypes.f_268566_, player); }
 
     /** arrow(arrow, owner). */
     public DamageSource m_269418_(AbstractArrow arrow, @Nullable Entity owner) {
         return source(DamageTypes.ARROW, arrow, owner);
     }
 
-    /** explosion(direct, causing): player_explosion when a player caused it. */
-    public DamageSource m_269093_(@Nullable Entity direct, @Nullable Entity causing) {
-        return source(causing instanceof Player ? DamageTypes.PLAYER_EXPLOSION : DamageTypes.EXPLOSION, direct, causing);
-    }
-
-    /** indirectMagic. */
-    public DamageSource m_269104_(Entity direct, @Nullable Entity causing) {
-        return source(DamageTypes.INDIRECT_MAGIC, direct, causing);
-    }
-
     /** genericKill. */
-    public DamageSource m_287172_() {
-        return source(DamageTypes.GENERIC_KILL);
-    }
+    public DamageSource m_287172_() { return source(DamageTypes.GENERIC_KILL); }
 }

@@ -7,12 +7,8 @@ public record DamageType(String f_268677_, DamageScaling f_268657_, float f_2687
     }
 
     /** msgId. */
-    public String msgId() {
-        return f_268677_;
-    }
+    public String msgId() { return f_268677_; }
 
     /** exhaustion. */
-    public float exhaustion() {
-        return f_268712_;
-    }
+    public float exhaustion() { return f_268712_; }
 }

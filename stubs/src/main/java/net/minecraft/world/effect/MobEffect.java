@@ -40,58 +40,33 @@ public class MobEffect {
     }
 
     /** isDurationEffectTick: whether applyEffectTick runs this tick (never by default). */
-    public boolean m_6584_(int duration, int amplifier) {
-        return false;
-    }
+    public boolean m_6584_(int duration, int amplifier) { return false; }
 
     /** isInstantenous. */
-    public boolean m_8093_() {
-        return false;
-    }
+    public boolean m_8093_() { return false; }
 
     /** getOrCreateDescriptionId. */
     protected String m_19480_() {
         if (descriptionId == null) {
             ResourceLocation id = ForgeRegistries.MOB_EFFECTS.getKey(this);
-            descriptionId = id == null ? "effect.unregistered" : "effect." + id.m_135827_() + "." + id.m_135815_();
+            if (id == null) {
+                return "effect.unregistered";
+            }
+            descriptionId = "effect." + id.m_135827_() + "." + id.m_135815_();
         }
         return descriptionId;
     }
 
     /** getDescriptionId. */
-    public String m_19481_() {
-        return m_19480_();
-    }
-
-    /** getDisplayName. */
-    public Component m_19482_() {
-        return Component.m_237115_(m_19481_());
-    }
+    public String m_19481_() { return m_19480_(); }
 
     /** getCategory. */
-    public MobEffectCategory m_19483_() {
-        return category;
-    }
-
-    /** getColor. */
-    public int m_19484_() {
-        return color;
-    }
-
-    /** isBeneficial. */
-    public boolean m_19486_() {
-        return category == MobEffectCategory.BENEFICIAL;
-    }
+    public MobEffectCategory m_19483_() { return category; }
 
     /** addAttributeModifier(attribute, uuid, amount per level, operation). */
     public MobEffect m_19472_(Attribute attribute, String uuid, double amount, AttributeModifier.Operation operation) {
-        attributeModifiers.put(attribute, new AttributeModifier(UUID.fromString(uuid), m_19481_(), amount, operation));
+        attributeModifiers.put(attribute, new AttributeModifier(UUID.fromString(uuid), "effect", amount, operation));
         return this;
-    }
-
-    /** getAttributeModifiers. */
-    public Map<Attribute, AttributeModifier> m_19485_() {
-        return attributeModifiers;
     }
 
     /** removeAttributeModifiers. */
@@ -118,9 +93,7 @@ public class MobEffect {
     }
 
     /** getAttributeModifierValue. */
-    public double m_7048_(int amplifier, AttributeModifier modifier) {
-        return modifier.m_22218_() * (amplifier + 1);
-    }
+    public double m_7048_(int amplifier, AttributeModifier modifier) { return modifier.m_22218_() * (amplifier + 1); }
 
     @Override
     public String toString() {

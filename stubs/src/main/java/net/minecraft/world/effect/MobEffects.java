@@ -21,9 +21,7 @@ public class MobEffects {
     public static final MobEffect f_19600_ = register("strength", new MobEffect(MobEffectCategory.BENEFICIAL, 0x932423)
             .m_19472_(Attributes.f_22281_, "648D7064-6A60-4F59-8ABE-C2C23A6DD7A9", 3.0, AttributeModifier.Operation.ADDITION));
     /** HEAL. */
-    public static final MobEffect f_19601_ = register("instant_health", new Instant(MobEffectCategory.BENEFICIAL, 0xF82423, true));
-    /** HARM. */
-    public static final MobEffect f_19602_ = register("instant_damage", new Instant(MobEffectCategory.HARMFUL, 0x430A09, false));
+    public static final MobEffect f_19601_ = register("instant_health", new InstantHealth());
     /** CONFUSION (nausea). */
     public static final MobEffect f_19604_ = register("nausea", new MobEffect(MobEffectCategory.HARMFUL, 0x551D4A));
     /** REGENERATION: heals 1 every 50 >> amplifier ticks. */
@@ -90,44 +88,23 @@ public class MobEffects {
         }
     }
 
-    /** Instant health / damage. */
-    static class Instant extends MobEffect {
-        private final boolean heal;
-
-        Instant(MobEffectCategory category, int color, boolean heal) {
-            super(category, color);
-            this.heal = heal;
-        }
+    /** Instant health: heals 4 << amplifier (scaled by distance when from a cloud). */
+    static class InstantHealth extends MobEffect {
+        InstantHealth() { super(MobEffectCategory.BENEFICIAL, 0xF82423); }
 
         @Override
-        public boolean m_8093_() {
-            return true;
-        }
+        public boolean m_8093_() { return true; }
 
         @Override
-        public boolean m_6584_(int duration, int amplifier) {
-            return duration >= 1;
-        }
+        public boolean m_6584_(int duration, int amplifier) { return duration >= 1; }
 
         @Override
-        public void m_6742_(LivingEntity entity, int amplifier) {
-            if (heal) {
-                entity.m_5634_((float) Math.max(4 << amplifier, 0));
-            } else {
-                entity.m_6469_(entity.m_269291_().m_269425_(), (float) (6 << amplifier));
-            }
-        }
+        public void m_6742_(LivingEntity entity, int amplifier) { entity.m_5634_((float) (4 << amplifier)); }
 
         @Override
         public void m_19461_(@Nullable Entity source, @Nullable Entity indirect, LivingEntity entity, int amplifier,
                              double health) {
-            if (heal) {
-                entity.m_5634_((float) ((int) (health * (4 << amplifier) + 0.5)));
-            } else {
-                int amount = (int) (health * (6 << amplifier) + 0.5);
-                entity.m_6469_(source == null ? entity.m_269291_().m_269425_()
-                        : entity.m_269291_().m_269104_(source, indirect), (float) amount);
-            }
+            entity.m_5634_((float) ((int) (health * (4 << amplifier) + 0.5)));
         }
     }
 }

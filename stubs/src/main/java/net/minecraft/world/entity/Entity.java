@@ -69,13 +69,10 @@ public abstract class Entity {
     private boolean invisible;
     private boolean invulnerable;
     private boolean noGravity;
-    private boolean silent;
-    private boolean glowing;
     private boolean customNameVisible;
     private Component customName;
     private int ticksFrozen;
     private float maxUpStep = 0.6F;
-    private int remainingFireTicks;
     private Pose pose = Pose.STANDING;
 
     private final Set<String> tags = new LinkedHashSet<>();
@@ -108,57 +105,31 @@ public abstract class Entity {
     protected abstract void m_7380_(CompoundTag tag);
 
     /** getAddEntityPacket (recorded by the network stand-ins; none by default). */
-    public Packet<ClientGamePacketListener> m_5654_() {
-        return null;
-    }
+    public Packet<ClientGamePacketListener> m_5654_() { return null; }
 
     // ---------------------------------------------------------------- identity
 
-    public EntityType<?> m_6095_() {
-        return type;
-    }
+    public EntityType<?> m_6095_() { return type; }
 
-    public Level m_9236_() {
-        return level;
-    }
+    public Level m_9236_() { return level; }
 
     /** Sets the level this entity lives in (the levels call it when the entity changes dimension). */
-    public void setLevel(Level level) {
-        this.level = level;
-    }
+    public void setLevel(Level level) { this.level = level; }
 
     @Nullable
-    public MinecraftServer m_20194_() {
-        return level == null ? null : level.m_7654_();
-    }
+    public MinecraftServer m_20194_() { return level == null ? null : level.m_7654_(); }
 
-    public int m_19879_() {
-        return id;
-    }
+    public int m_19879_() { return id; }
 
-    public void m_20234_(int id) {
-        this.id = id;
-    }
+    public void m_20234_(int id) { this.id = id; }
 
-    public UUID m_20148_() {
-        return f_19820_;
-    }
+    public UUID m_20148_() { return f_19820_; }
 
-    public void m_20084_(UUID uuid) {
-        this.f_19820_ = uuid;
-    }
+    public void m_20084_(UUID uuid) { this.f_19820_ = uuid; }
 
-    public String m_20149_() {
-        return f_19820_.toString();
-    }
+    public String m_20149_() { return f_19820_.toString(); }
 
-    public SynchedEntityData m_20088_() {
-        return f_19804_;
-    }
-
-    public RandomSource m_217043_() {
-        return f_19796_;
-    }
+    public RandomSource m_217043_() { return f_19796_; }
 
     /** Forge: data kept with the entity and saved under "ForgeData". */
     public CompoundTag getPersistentData() {
@@ -174,52 +145,23 @@ public abstract class Entity {
         return customName != null ? customName : m_6095_() != null ? m_6095_().m_20676_() : Component.m_237113_("entity");
     }
 
-    public Component m_5446_() {
-        return m_7755_();
-    }
+    public Component m_5446_() { return m_7755_(); }
 
-    public void m_6593_(@Nullable Component name) {
-        this.customName = name;
-    }
+    public void m_6593_(@Nullable Component name) { this.customName = name; }
 
-    @Nullable
-    public Component m_7770_() {
-        return customName;
-    }
-
-    public boolean m_8077_() {
-        return customName != null;
-    }
-
-    public void m_20340_(boolean visible) {
-        this.customNameVisible = visible;
-    }
-
-    public boolean m_20151_() {
-        return customNameVisible;
-    }
+    public void m_20340_(boolean visible) { this.customNameVisible = visible; }
 
     // ---------------------------------------------------------------- position and rotation
 
-    public double m_20185_() {
-        return x;
-    }
+    public double m_20185_() { return x; }
 
-    public double m_20186_() {
-        return y;
-    }
+    public double m_20186_() { return y; }
 
-    public double m_20189_() {
-        return z;
-    }
+    public double m_20189_() { return z; }
 
-    public Vec3 m_20182_() {
-        return new Vec3(x, y, z);
-    }
+    public Vec3 m_20182_() { return new Vec3(x, y, z); }
 
-    public BlockPos m_20183_() {
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
+    public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
 
     /** setPos. */
     public void m_6034_(double x, double y, double z) {
@@ -230,19 +172,10 @@ public abstract class Entity {
     }
 
     /** setPos(Vec3). */
-    public void m_146884_(Vec3 pos) {
-        m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
-    }
-
-    /** setPosRaw. */
-    public void m_20343_(double x, double y, double z) {
-        m_6034_(x, y, z);
-    }
+    public void m_146884_(Vec3 pos) { m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
 
     /** moveTo(x, y, z). */
-    public void m_6027_(double x, double y, double z) {
-        m_7678_(x, y, z, yRot, xRot);
-    }
+    public void m_6027_(double x, double y, double z) { m_7678_(x, y, z, yRot, xRot); }
 
     /** moveTo(x, y, z, yaw, pitch). */
     public void m_7678_(double x, double y, double z, float yaw, float pitch) {
@@ -256,22 +189,12 @@ public abstract class Entity {
         this.f_19860_ = pitch;
     }
 
-    /** absMoveTo. */
-    public void m_19890_(double x, double y, double z, float yaw, float pitch) {
-        m_7678_(x, y, z, yaw, pitch);
-    }
-
     /** teleportTo(x, y, z) in the entity's own level. */
     public void m_6021_(double x, double y, double z) {
         m_7678_(x, y, z, yRot, xRot);
         for (Entity passenger : new ArrayList<>(passengers)) {
             positionRider(passenger);
         }
-    }
-
-    /** dismountTo / teleportRelative helpers. */
-    public void m_20324_(double x, double y, double z) {
-        m_6021_(x, y, z);
     }
 
     /**
@@ -308,29 +231,16 @@ public abstract class Entity {
             old.removeEntityFromList(this);
         }
         target.m_7967_(this);
-        onChangedLevel(old, target);
         return true;
     }
 
-    /** Called after the entity moved to another level (ServerPlayer may override). */
-    protected void onChangedLevel(Level from, Level to) {
-    }
+    public float m_146908_() { return yRot; }
 
-    public float m_146908_() {
-        return yRot;
-    }
+    public float m_146909_() { return xRot; }
 
-    public float m_146909_() {
-        return xRot;
-    }
+    public void m_146922_(float yaw) { if (Float.isFinite(yaw)) this.yRot = yaw; }
 
-    public void m_146922_(float yaw) {
-        if (Float.isFinite(yaw)) this.yRot = yaw;
-    }
-
-    public void m_146926_(float pitch) {
-        if (Float.isFinite(pitch)) this.xRot = pitch;
-    }
+    public void m_146926_(float pitch) { if (Float.isFinite(pitch)) this.xRot = pitch; }
 
     /** setRot(yaw, pitch). */
     protected void m_19915_(float yaw, float pitch) {
@@ -339,9 +249,7 @@ public abstract class Entity {
     }
 
     /** getYHeadRot. */
-    public float m_6080_() {
-        return 0.0F;
-    }
+    public float m_6080_() { return 0.0F; }
 
     /** setYHeadRot. */
     public void m_5616_(float yaw) {
@@ -352,23 +260,15 @@ public abstract class Entity {
     }
 
     /** getViewXRot / getViewYRot with partial tick (plain: current values). */
-    public float m_5686_(float partialTick) {
-        return xRot;
-    }
+    public float m_5686_(float partialTick) { return xRot; }
 
-    public float m_5675_(float partialTick) {
-        return yRot;
-    }
+    public float m_5675_(float partialTick) { return yRot; }
 
     /** getLookAngle. */
-    public Vec3 m_20154_() {
-        return calculateViewVector(xRot, yRot);
-    }
+    public Vec3 m_20154_() { return calculateViewVector(xRot, yRot); }
 
     /** getViewVector(partialTick). */
-    public Vec3 m_20252_(float partialTick) {
-        return calculateViewVector(m_5686_(partialTick), m_5675_(partialTick));
-    }
+    public Vec3 m_20252_(float partialTick) { return calculateViewVector(m_5686_(partialTick), m_5675_(partialTick)); }
 
     protected final Vec3 calculateViewVector(float pitch, float yaw) {
         double p = Math.toRadians(pitch);
@@ -381,28 +281,18 @@ public abstract class Entity {
     }
 
     /** getEyeHeight. */
-    public float m_20192_() {
-        return eyeHeight;
-    }
+    public float m_20192_() { return eyeHeight; }
 
     /** getEyeY. */
-    public double m_20188_() {
-        return y + eyeHeight;
-    }
+    public double m_20188_() { return y + eyeHeight; }
 
     /** getEyePosition(). */
-    public Vec3 m_146892_() {
-        return new Vec3(x, y + eyeHeight, z);
-    }
+    public Vec3 m_146892_() { return new Vec3(x, y + eyeHeight, z); }
 
     /** getEyePosition(partialTick). */
-    public Vec3 m_20299_(float partialTick) {
-        return m_146892_();
-    }
+    public Vec3 m_20299_(float partialTick) { return m_146892_(); }
 
-    public double m_20270_(Entity other) {
-        return Math.sqrt(m_20280_(other));
-    }
+    public double m_20270_(Entity other) { return Math.sqrt(m_20280_(other)); }
 
     public double m_20280_(Entity other) {
         double dx = x - other.x;
@@ -420,23 +310,15 @@ public abstract class Entity {
     }
 
     /** distanceToSqr(Vec3). */
-    public double m_20238_(Vec3 pos) {
-        return m_20275_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
-    }
+    public double m_20238_(Vec3 pos) { return m_20275_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
 
     // ---------------------------------------------------------------- size and box
 
-    public EntityDimensions m_6972_(Pose pose) {
-        return dimensions;
-    }
+    public EntityDimensions m_6972_(Pose pose) { return dimensions; }
 
-    public Pose m_20089_() {
-        return pose;
-    }
+    public Pose m_20089_() { return pose; }
 
-    public void m_20124_(Pose pose) {
-        this.pose = pose;
-    }
+    public void m_20124_(Pose pose) { this.pose = pose; }
 
     /** refreshDimensions. */
     public void m_6210_() {
@@ -446,50 +328,30 @@ public abstract class Entity {
         this.bb = makeBoundingBox();
     }
 
-    public float m_20205_() {
-        return dimensions.f_20377_;
-    }
+    public float m_20205_() { return dimensions.f_20377_; }
 
-    public float m_20206_() {
-        return dimensions.f_20378_;
-    }
+    public float m_20206_() { return dimensions.f_20378_; }
 
     protected AABB makeBoundingBox() {
         double hw = dimensions.f_20377_ / 2.0;
         return new AABB(x - hw, y, z - hw, x + hw, y + dimensions.f_20378_, z + hw);
     }
 
-    public AABB m_20191_() {
-        return bb;
-    }
-
-    public void m_20011_(AABB box) {
-        this.bb = box;
-    }
+    public AABB m_20191_() { return bb; }
 
     /** getBoundingBoxForCulling. */
-    protected AABB m_142242_() {
-        return m_20191_();
-    }
+    protected AABB m_142242_() { return m_20191_(); }
 
     /** getPickRadius. */
-    public float m_6143_() {
-        return 0.0F;
-    }
+    public float m_6143_() { return 0.0F; }
 
     // ---------------------------------------------------------------- motion
 
-    public Vec3 m_20184_() {
-        return deltaMovement;
-    }
+    public Vec3 m_20184_() { return deltaMovement; }
 
-    public void m_20256_(Vec3 motion) {
-        this.deltaMovement = motion;
-    }
+    public void m_20256_(Vec3 motion) { this.deltaMovement = motion; }
 
-    public void m_20334_(double mx, double my, double mz) {
-        this.deltaMovement = new Vec3(mx, my, mz);
-    }
+    public void m_20334_(double mx, double my, double mz) { this.deltaMovement = new Vec3(mx, my, mz); }
 
     /** push(x, y, z). */
     public void m_5997_(double dx, double dy, double dz) {
@@ -516,214 +378,83 @@ public abstract class Entity {
         m_6034_(x + motion.f_82479_, y + motion.f_82480_, z + motion.f_82481_);
     }
 
-    public boolean m_20096_() {
-        return onGround;
-    }
+    public boolean m_20096_() { return onGround; }
 
-    public void m_6853_(boolean onGround) {
-        this.onGround = onGround;
-    }
+    public void m_6853_(boolean onGround) { this.onGround = onGround; }
 
     /** resetFallDistance. */
-    public void m_183634_() {
-        this.f_19789_ = 0.0F;
-    }
+    public void m_183634_() { this.f_19789_ = 0.0F; }
 
-    public float m_274421_() {
-        return maxUpStep;
-    }
+    public void m_274367_(float step) { this.maxUpStep = step; }
 
-    public void m_274367_(float step) {
-        this.maxUpStep = step;
-    }
+    public boolean m_20068_() { return noGravity; }
 
-    public boolean m_20068_() {
-        return noGravity;
-    }
-
-    public void m_20242_(boolean noGravity) {
-        this.noGravity = noGravity;
-    }
+    public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
 
     // ---------------------------------------------------------------- flags
 
-    public boolean m_20069_() {
-        return inWater;
-    }
+    public boolean m_20069_() { return inWater; }
 
-    public void setInWater(boolean inWater) {
-        this.inWater = inWater;
-    }
+    public boolean m_20077_() { return inLava; }
 
-    public boolean m_20077_() {
-        return inLava;
-    }
+    public boolean m_5842_() { return underWater; }
 
-    public void setInLava(boolean inLava) {
-        this.inLava = inLava;
-    }
+    public boolean m_6069_() { return swimming; }
 
-    public boolean m_5842_() {
-        return underWater;
-    }
+    public boolean m_20142_() { return sprinting; }
 
-    public void setUnderWater(boolean underWater) {
-        this.underWater = underWater;
-    }
+    public void m_6858_(boolean sprinting) { this.sprinting = sprinting; }
 
-    public boolean m_6069_() {
-        return swimming;
-    }
+    public boolean m_6144_() { return shiftKeyDown; }
 
-    public void m_20282_(boolean swimming) {
-        this.swimming = swimming;
-    }
+    public void m_20260_(boolean down) { this.shiftKeyDown = down; }
 
-    public boolean m_20142_() {
-        return sprinting;
-    }
+    public boolean m_20145_() { return invisible; }
 
-    public void m_6858_(boolean sprinting) {
-        this.sprinting = sprinting;
-    }
+    public void m_6842_(boolean invisible) { this.invisible = invisible; }
 
-    public boolean m_6144_() {
-        return shiftKeyDown;
-    }
+    public boolean m_20147_() { return invulnerable; }
 
-    public void m_20260_(boolean down) {
-        this.shiftKeyDown = down;
-    }
-
-    /** isCrouching. */
-    public boolean m_6047_() {
-        return shiftKeyDown;
-    }
-
-    public boolean m_20145_() {
-        return invisible;
-    }
-
-    public void m_6842_(boolean invisible) {
-        this.invisible = invisible;
-    }
-
-    public boolean m_20147_() {
-        return invulnerable;
-    }
-
-    public void m_20225_(boolean invulnerable) {
-        this.invulnerable = invulnerable;
-    }
+    public void m_20225_(boolean invulnerable) { this.invulnerable = invulnerable; }
 
     /** isInvulnerableTo. */
     public boolean m_6673_(DamageSource source) {
         return m_213877_() || invulnerable && !source.bypassesInvulnerability();
     }
 
-    public boolean m_20067_() {
-        return silent;
-    }
-
-    public void m_20331_(boolean silent) {
-        this.silent = silent;
-    }
-
-    public boolean m_142038_() {
-        return glowing;
-    }
-
-    public void m_146915_(boolean glowing) {
-        this.glowing = glowing;
-    }
-
-    public boolean m_5833_() {
-        return false;
-    }
+    public boolean m_5833_() { return false; }
 
     /** isPickable. */
-    public boolean m_6087_() {
-        return false;
-    }
+    public boolean m_6087_() { return false; }
 
     /** isPushable. */
-    public boolean m_6094_() {
-        return false;
-    }
+    public boolean m_6094_() { return false; }
 
     /** isAttackable. */
-    public boolean m_6097_() {
-        return true;
-    }
+    public boolean m_6097_() { return true; }
 
     /** fireImmune. */
-    public boolean m_5825_() {
-        return type != null && type.m_20672_();
-    }
+    public boolean m_5825_() { return type != null && type.m_20672_(); }
 
     /** shouldRenderAtSqrDistance. */
-    public boolean m_6783_(double distance) {
-        return distance < 64.0 * 64.0;
-    }
+    public boolean m_6783_(double distance) { return distance < 64.0 * 64.0; }
 
-    public int m_146888_() {
-        return ticksFrozen;
-    }
+    public int m_146888_() { return ticksFrozen; }
 
-    public void m_146917_(int ticks) {
-        this.ticksFrozen = ticks;
-    }
-
-    /** getTicksRequiredToFreeze. */
-    public int m_146891_() {
-        return 140;
-    }
-
-    /** isFullyFrozen. */
-    public boolean m_146890_() {
-        return ticksFrozen >= m_146891_();
-    }
-
-    public int m_20094_() {
-        return remainingFireTicks;
-    }
-
-    public void m_20254_(int seconds) {
-        this.remainingFireTicks = Math.max(remainingFireTicks, seconds * 20);
-    }
-
-    public void m_7311_(int ticks) {
-        this.remainingFireTicks = ticks;
-    }
-
-    public boolean m_6060_() {
-        return remainingFireTicks > 0 && !m_5825_();
-    }
-
-    public void m_20095_() {
-        this.remainingFireTicks = 0;
-    }
+    public void m_146917_(int ticks) { this.ticksFrozen = ticks; }
 
     // ---------------------------------------------------------------- tags
 
-    public Set<String> m_19880_() {
-        return tags;
-    }
+    public Set<String> m_19880_() { return tags; }
 
-    public boolean m_20049_(String tag) {
-        return tags.size() < 1024 && tags.add(tag);
-    }
+    public boolean m_20049_(String tag) { return tags.size() < 1024 && tags.add(tag); }
 
-    public boolean m_20137_(String tag) {
-        return tags.remove(tag);
-    }
+    public boolean m_20137_(String tag) { return tags.remove(tag); }
 
     // ---------------------------------------------------------------- life cycle
 
     /** tick. */
-    public void m_8119_() {
-        m_6075_();
-    }
+    public void m_8119_() { m_6075_(); }
 
     /** baseTick: remembers the previous position and rotation, counts ticks, burns fire down. */
     public void m_6075_() {
@@ -732,9 +463,6 @@ public abstract class Entity {
         this.f_19856_ = z;
         this.f_19859_ = yRot;
         this.f_19860_ = xRot;
-        if (remainingFireTicks > 0) {
-            remainingFireTicks--;
-        }
         this.f_19797_++;
     }
 
@@ -747,18 +475,9 @@ public abstract class Entity {
         }
     }
 
-    public boolean m_6084_() {
-        return !m_213877_();
-    }
+    public boolean m_6084_() { return !m_213877_(); }
 
-    public boolean m_213877_() {
-        return removalReason != null;
-    }
-
-    @Nullable
-    public RemovalReason m_146911_() {
-        return removalReason;
-    }
+    public boolean m_213877_() { return removalReason != null; }
 
     /** setRemoved. */
     public void m_142467_(RemovalReason reason) {
@@ -774,24 +493,13 @@ public abstract class Entity {
     }
 
     /** remove(reason). */
-    public void m_142687_(RemovalReason reason) {
-        m_142467_(reason);
-    }
+    public void m_142687_(RemovalReason reason) { m_142467_(reason); }
 
     /** discard. */
-    public void m_146870_() {
-        m_142687_(RemovalReason.DISCARDED);
-    }
+    public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
 
     /** kill. */
-    public void m_6074_() {
-        m_142687_(RemovalReason.KILLED);
-    }
-
-    /** Clears the removal flag (a player that respawns or an entity re-added). */
-    public void m_146912_() {
-        this.removalReason = null;
-    }
+    public void m_6074_() { m_142687_(RemovalReason.KILLED); }
 
     /** hurt: plain entities take no damage. */
     public boolean m_6469_(DamageSource source, float amount) {
@@ -802,9 +510,7 @@ public abstract class Entity {
     }
 
     /** thunderHit: a lightning bolt struck this entity (5 lightning_bolt damage). */
-    public void m_8038_(ServerLevel level, LightningBolt bolt) {
-        m_6469_(m_269291_().m_269548_(), 5.0F);
-    }
+    public void m_8038_(ServerLevel level, LightningBolt bolt) { m_6469_(m_269291_().m_269548_(), 5.0F); }
 
     /** playerTouch: a player's box touched this entity (nothing by default). */
     public void m_6123_(net.minecraft.world.entity.player.Player player) {
@@ -816,33 +522,23 @@ public abstract class Entity {
         return net.minecraft.world.InteractionResult.PASS;
     }
 
-    protected DamageSources damageSources() {
-        return new DamageSources(level.m_9598_());
-    }
-
     /** damageSources (the level's). */
-    public DamageSources m_269291_() {
-        return damageSources();
-    }
+    public DamageSources m_269291_() { return new DamageSources(level.m_9598_()); }
 
     // ---------------------------------------------------------------- sound
 
-    public SoundSource m_5720_() {
-        return SoundSource.NEUTRAL;
-    }
+    public SoundSource m_5720_() { return SoundSource.NEUTRAL; }
 
     /** playSound: recorded by the level. */
     public void m_5496_(SoundEvent sound, float volume, float pitch) {
-        if (!silent && level != null) {
+        if (level != null) {
             level.m_6263_(null, x, y, z, sound, m_5720_(), volume, pitch);
         }
     }
 
     // ---------------------------------------------------------------- riding
 
-    public boolean m_20329_(Entity vehicle) {
-        return m_7998_(vehicle, false);
-    }
+    public boolean m_20329_(Entity vehicle) { return m_7998_(vehicle, false); }
 
     /** startRiding(vehicle, force). */
     public boolean m_7998_(Entity vehicle, boolean force) {
@@ -880,63 +576,34 @@ public abstract class Entity {
         }
     }
 
-    public boolean m_20159_() {
-        return vehicle != null;
-    }
+    public boolean m_20159_() { return vehicle != null; }
 
-    public boolean m_20160_() {
-        return !passengers.isEmpty();
-    }
+    public boolean m_20160_() { return !passengers.isEmpty(); }
 
     @Nullable
-    public Entity m_20202_() {
-        return vehicle;
-    }
+    public Entity m_20202_() { return vehicle; }
 
-    /** getRootVehicle. */
-    public Entity m_20201_() {
-        Entity e = this;
-        while (e.vehicle != null) e = e.vehicle;
-        return e;
-    }
-
-    public List<Entity> m_20197_() {
-        return Collections.unmodifiableList(passengers);
-    }
+    public List<Entity> m_20197_() { return Collections.unmodifiableList(passengers); }
 
     @Nullable
-    public Entity m_146895_() {
-        return passengers.isEmpty() ? null : passengers.get(0);
-    }
+    public Entity m_146895_() { return passengers.isEmpty() ? null : passengers.get(0); }
 
-    public boolean m_20363_(Entity passenger) {
-        return passengers.contains(passenger);
-    }
+    public boolean m_20363_(Entity passenger) { return passengers.contains(passenger); }
 
     /** getControllingPassenger. */
     @Nullable
-    public LivingEntity m_6688_() {
-        return null;
-    }
+    public LivingEntity m_6688_() { return null; }
 
     /** canAddPassenger. */
-    protected boolean m_7310_(Entity passenger) {
-        return passengers.isEmpty();
-    }
+    protected boolean m_7310_(Entity passenger) { return passengers.isEmpty(); }
 
     /** getPassengersRidingOffset. */
-    public double m_6048_() {
-        return dimensions.f_20378_ * 0.75;
-    }
+    public double m_6048_() { return dimensions.f_20378_ * 0.75; }
 
     /** getMyRidingOffset. */
-    public double m_6049_() {
-        return 0.0;
-    }
+    public double m_6049_() { return 0.0; }
 
-    public final void positionRider(Entity passenger) {
-        m_19956_(passenger, Entity::m_6034_);
-    }
+    public final void positionRider(Entity passenger) { m_19956_(passenger, Entity::m_6034_); }
 
     /** positionRider(passenger, moveFunction). */
     protected void m_19956_(Entity passenger, MoveFunction moveFunction) {
@@ -958,11 +625,9 @@ public abstract class Entity {
         tag.m_128347_("Yaw", yRot);
         tag.m_128347_("Pitch", xRot);
         tag.m_128347_("FallDistance", f_19789_);
-        tag.m_128405_("Fire", remainingFireTicks);
         tag.m_128379_("OnGround", onGround);
         tag.m_128379_("Invulnerable", invulnerable);
         tag.m_128379_("NoGravity", noGravity);
-        tag.m_128379_("Silent", silent);
         tag.m_128379_("Invisible", invisible);
         tag.m_128379_("CustomNameVisible", customNameVisible);
         if (customName != null) {
@@ -984,16 +649,6 @@ public abstract class Entity {
         return tag;
     }
 
-    /** save: with the type id. */
-    public boolean m_20223_(CompoundTag tag) {
-        ResourceLocation key = type == null ? null : EntityType.m_20613_(type);
-        if (key != null) {
-            tag.m_128359_("id", key.toString());
-        }
-        m_20240_(tag);
-        return true;
-    }
-
     /** load. */
     public void m_20258_(CompoundTag tag) {
         m_6034_(tag.m_128459_("PosX"), tag.m_128459_("PosY"), tag.m_128459_("PosZ"));
@@ -1006,11 +661,9 @@ public abstract class Entity {
         this.f_19859_ = yRot;
         this.f_19860_ = xRot;
         this.f_19789_ = (float) tag.m_128459_("FallDistance");
-        this.remainingFireTicks = tag.m_128451_("Fire");
         this.onGround = tag.m_128471_("OnGround");
         this.invulnerable = tag.m_128471_("Invulnerable");
         this.noGravity = tag.m_128471_("NoGravity");
-        this.silent = tag.m_128471_("Silent");
         this.invisible = tag.m_128471_("Invisible");
         this.customNameVisible = tag.m_128471_("CustomNameVisible");
         if (tag.m_128441_("CustomName")) {
@@ -1043,28 +696,14 @@ public abstract class Entity {
     }
 
     public enum RemovalReason {
-        KILLED(true, false),
-        DISCARDED(true, false),
-        UNLOADED_TO_CHUNK(false, true),
-        UNLOADED_WITH_PLAYER(false, false),
-        CHANGED_DIMENSION(false, false);
+        KILLED(true),
+        DISCARDED(true);
 
         private final boolean destroy;
-        private final boolean save;
 
-        RemovalReason(boolean destroy, boolean save) {
-            this.destroy = destroy;
-            this.save = save;
-        }
+        RemovalReason(boolean destroy) { this.destroy = destroy; }
 
         /** shouldDestroy. */
-        public boolean m_146965_() {
-            return destroy;
-        }
-
-        /** shouldSave. */
-        public boolean m_146966_() {
-            return save;
-        }
+        public boolean m_146965_() { return destroy; }
     }
 }

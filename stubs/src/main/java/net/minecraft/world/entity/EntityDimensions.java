@@ -22,17 +22,6 @@ public class EntityDimensions {
         return new EntityDimensions(width, height, true);
     }
 
-    /** scale. */
-    public EntityDimensions m_20388_(float factor) {
-        return m_20390_(factor, factor);
-    }
-
-    public EntityDimensions m_20390_(float w, float h) {
-        return f_20379_ || (w == 1.0F && h == 1.0F) ? this : m_20395_(f_20377_ * w, f_20378_ * h);
-    }
-
     @Override
-    public String toString() {
-        return "EntityDimensions w=" + f_20377_ + ", h=" + f_20378_ + ", fixed=" + f_20379_;
-    }
+    public String toString() { return "EntityDimensions w=" + f_20377_ + ", h=" + f_20378_ + ", fixed=" + f_20379_; }
 }

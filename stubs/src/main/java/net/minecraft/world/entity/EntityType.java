@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: entity types (factory, category, size); vanilla ones register under minecraft ids.
+// Stand-in for Minecraft 1.20.1: entity types (factory, size); vanilla ones register under minecraft ids.
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
@@ -7,7 +7,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.decoration.ArmorStand;
-import net.minecraft.world.entity.decoration.ItemFrame;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Phantom;
 import net.minecraft.world.entity.monster.Skeleton;
@@ -28,8 +27,6 @@ public class EntityType<T extends Entity> {
             Builder.<IronGolem>m_20704_(IronGolem::new, MobCategory.MISC).m_20699_(1.4F, 2.7F));
     public static final EntityType<ItemEntity> f_20461_ = register("item",
             Builder.<ItemEntity>m_20704_(ItemEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F));
-    public static final EntityType<ItemFrame> f_20462_ = register("item_frame",
-            Builder.<ItemFrame>m_20704_(ItemFrame::new, MobCategory.MISC).m_20699_(0.5F, 0.5F));
     public static final EntityType<LightningBolt> f_20465_ = register("lightning_bolt",
             Builder.<LightningBolt>m_20704_(LightningBolt::new, MobCategory.MISC).m_20698_().m_20699_(0.0F, 0.0F));
     public static final EntityType<Phantom> f_20509_ = register("phantom",
@@ -43,26 +40,14 @@ public class EntityType<T extends Entity> {
             Builder.<Player>m_20710_(MobCategory.MISC).m_20698_().m_20699_(0.6F, 1.8F));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final EntityDimensions dimensions;
     private final boolean fireImmune;
-    private final boolean serialize;
-    private final int clientTrackingRange;
-    private final int updateInterval;
-    private final boolean velocityUpdates;
     private String descriptionId;
 
-    public EntityType(EntityFactory<T> factory, MobCategory category, boolean serialize, boolean fireImmune,
-                      EntityDimensions dimensions, int clientTrackingRange, int updateInterval,
-                      boolean velocityUpdates) {
+    public EntityType(EntityFactory<T> factory, boolean fireImmune, EntityDimensions dimensions) {
         this.factory = factory;
-        this.category = category;
-        this.serialize = serialize;
         this.fireImmune = fireImmune;
         this.dimensions = dimensions;
-        this.clientTrackingRange = clientTrackingRange;
-        this.updateInterval = updateInterval;
-        this.velocityUpdates = velocityUpdates;
     }
 
     private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) {
@@ -72,77 +57,32 @@ public class EntityType<T extends Entity> {
     }
 
     /** getKey: the registered id. */
-    public static ResourceLocation m_20613_(EntityType<?> type) {
-        return ForgeRegistries.ENTITY_TYPES.getKey(type);
-    }
-
-    /** byString. */
-    public static java.util.Optional<EntityType<?>> m_20632_(String id) {
-        return java.util.Optional.ofNullable(ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(id)));
-    }
+    public static ResourceLocation m_20613_(EntityType<?> type) { return ForgeRegistries.ENTITY_TYPES.getKey(type); }
 
     /** create(level): a new instance from the factory, or null when the type has none. */
     @Nullable
-    public T m_20615_(Level level) {
-        return factory == null ? null : factory.m_20721_(this, level);
-    }
-
-    /** getCategory. */
-    public MobCategory m_20674_() {
-        return category;
-    }
+    public T m_20615_(Level level) { return factory == null ? null : factory.m_20721_(this, level); }
 
     /** getDimensions. */
-    public EntityDimensions m_20680_() {
-        return dimensions;
-    }
-
-    public float m_20678_() {
-        return dimensions.f_20377_;
-    }
-
-    public float m_20679_() {
-        return dimensions.f_20378_;
-    }
+    public EntityDimensions m_20680_() { return dimensions; }
 
     /** fireImmune. */
-    public boolean m_20672_() {
-        return fireImmune;
-    }
-
-    /** canSerialize. */
-    public boolean m_20654_() {
-        return serialize;
-    }
-
-    /** clientTrackingRange. */
-    public int m_20681_() {
-        return clientTrackingRange;
-    }
-
-    /** updateInterval. */
-    public int m_20682_() {
-        return updateInterval;
-    }
-
-    /** trackDeltas (Forge: shouldReceiveVelocityUpdates). */
-    public boolean m_20683_() {
-        return velocityUpdates;
-    }
+    public boolean m_20672_() { return fireImmune; }
 
     /** getDescriptionId. */
     public String m_20675_() {
         if (descriptionId == null) {
             ResourceLocation id = m_20613_(this);
-            descriptionId = id == null ? "entity.unregistered" : "entity." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
+            if (id == null) {
+                return "entity.unregistered";
+            }
+            descriptionId = "entity." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
         }
         return descriptionId;
     }
 
     /** getDescription. */
-    public Component m_20676_() {
-        return Component.m_237115_(m_20675_());
-    }
+    public Component m_20676_() { return Component.m_237115_(m_20675_()); }
 
     @Override
     public String toString() {
@@ -158,28 +98,18 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
-        private boolean serialize = true;
         private boolean fireImmune;
         private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
-        private int clientTrackingRange = 5;
-        private int updateInterval = 3;
-        private boolean velocityUpdates = true;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
-            this.factory = factory;
-            this.category = category;
-        }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
         /** of(factory, category). */
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         /** createNothing(category). */
-        public static <T extends Entity> Builder<T> m_20710_(MobCategory category) {
-            return new Builder<>(null, category);
-        }
+        public static <T extends Entity> Builder<T> m_20710_(MobCategory category) { return new Builder<>(null); }
 
         /** sized. */
         public Builder<T> m_20699_(float width, float height) {
@@ -188,10 +118,7 @@ public class EntityType<T extends Entity> {
         }
 
         /** noSave. */
-        public Builder<T> m_20698_() {
-            this.serialize = false;
-            return this;
-        }
+        public Builder<T> m_20698_() { return this; }
 
         /** fireImmune. */
         public Builder<T> m_20719_() {
@@ -200,27 +127,15 @@ public class EntityType<T extends Entity> {
         }
 
         /** clientTrackingRange. */
-        public Builder<T> m_20702_(int range) {
-            this.clientTrackingRange = range;
-            return this;
-        }
+        public Builder<T> m_20702_(int range) { return this; }
 
         /** updateInterval. */
-        public Builder<T> m_20717_(int interval) {
-            this.updateInterval = interval;
-            return this;
-        }
+        public Builder<T> m_20717_(int interval) { return this; }
 
         /** Forge: whether clients get motion updates. */
-        public Builder<T> setShouldReceiveVelocityUpdates(boolean value) {
-            this.velocityUpdates = value;
-            return this;
-        }
+        public Builder<T> setShouldReceiveVelocityUpdates(boolean value) { return this; }
 
         /** build(id). */
-        public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, serialize, fireImmune, dimensions, clientTrackingRange,
-                    updateInterval, velocityUpdates);
-        }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, fireImmune, dimensions); }
     }
 }

@@ -21,32 +21,14 @@ public class LightningBolt extends Entity {
     /** Entities this bolt struck. */
     public final List<Entity> hitEntities = new ArrayList<>();
 
-    public LightningBolt(EntityType<? extends LightningBolt> type, Level level) {
-        super(type, level);
-    }
+    public LightningBolt(EntityType<? extends LightningBolt> type, Level level) { super(type, level); }
 
     @Override
     protected void m_8097_() {
     }
 
     /** setVisualOnly. */
-    public void m_20874_(boolean visualOnly) {
-        this.visualOnly = visualOnly;
-    }
-
-    public boolean isVisualOnly() {
-        return visualOnly;
-    }
-
-    /** setCause. */
-    public void m_20879_(@Nullable ServerPlayer cause) {
-        this.cause = cause;
-    }
-
-    @Nullable
-    public ServerPlayer m_20870_() {
-        return cause;
-    }
+    public void m_20874_(boolean visualOnly) { this.visualOnly = visualOnly; }
 
     @Override
     public void m_8119_() {

@@ -87,12 +87,6 @@ public abstract class LivingEntity extends Entity {
     @Nullable
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
-    @Nullable
-    private LivingEntity lastHurtMob;
-    @Nullable
-    private DamageSource lastDamageSource;
-    @Nullable
-    private DamageSource deathSource;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -118,26 +112,12 @@ public abstract class LivingEntity extends Entity {
 
     // ---------------------------------------------------------------- attributes
 
-    /** getAttributes. */
-    public AttributeMap m_21204_() {
-        return attributes;
-    }
-
     /** getAttribute: null when this entity has no such attribute. */
     @Nullable
-    public AttributeInstance m_21051_(Attribute attribute) {
-        return attributes.m_22146_(attribute);
-    }
+    public AttributeInstance m_21051_(Attribute attribute) { return attributes.m_22146_(attribute); }
 
     /** getAttributeValue. */
-    public double m_21133_(Attribute attribute) {
-        return attributes.m_22181_(attribute);
-    }
-
-    /** getAttributeBaseValue. */
-    public double m_21172_(Attribute attribute) {
-        return attributes.m_22185_(attribute);
-    }
+    public double m_21133_(Attribute attribute) { return attributes.m_22181_(attribute); }
 
     /** getArmorValue. */
     public int m_21230_() {
@@ -147,13 +127,9 @@ public abstract class LivingEntity extends Entity {
 
     // ---------------------------------------------------------------- health
 
-    public float m_21223_() {
-        return health;
-    }
+    public float m_21223_() { return health; }
 
-    public void m_21153_(float value) {
-        this.health = Math.max(0.0F, Math.min(m_21233_(), value));
-    }
+    public void m_21153_(float value) { this.health = Math.max(0.0F, Math.min(m_21233_(), value)); }
 
     public float m_21233_() {
         AttributeInstance max = m_21051_(Attributes.f_22276_);
@@ -168,65 +144,24 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    public float m_6103_() {
-        return absorption;
-    }
+    public float m_6103_() { return absorption; }
 
-    public void m_7911_(float amount) {
-        this.absorption = Math.max(0.0F, amount);
-    }
+    public void m_7911_(float amount) { this.absorption = Math.max(0.0F, amount); }
 
     /** isDeadOrDying. */
-    public boolean m_21224_() {
-        return m_21223_() <= 0.0F;
-    }
+    public boolean m_21224_() { return m_21223_() <= 0.0F; }
 
     @Override
-    public boolean m_6084_() {
-        return !m_213877_() && m_21223_() > 0.0F;
-    }
-
-    /** isAlive helper kept for dead flag: whether die() ran. */
-    public boolean isDeadFlag() {
-        return f_20890_;
-    }
+    public boolean m_6084_() { return !m_213877_() && m_21223_() > 0.0F; }
 
     // ---------------------------------------------------------------- hurt and death
 
     @Nullable
-    public LivingEntity m_21188_() {
-        return lastHurtByMob;
-    }
+    public LivingEntity m_21188_() { return lastHurtByMob; }
 
     public void m_6703_(@Nullable LivingEntity mob) {
         this.lastHurtByMob = mob;
         this.lastHurtByMobTimestamp = f_19797_;
-    }
-
-    public int m_21213_() {
-        return lastHurtByMobTimestamp;
-    }
-
-    @Nullable
-    public LivingEntity m_21214_() {
-        return lastHurtMob;
-    }
-
-    public void m_21335_(Entity target) {
-        if (target instanceof LivingEntity living) {
-            this.lastHurtMob = living;
-        }
-    }
-
-    @Nullable
-    public DamageSource m_21225_() {
-        return lastDamageSource;
-    }
-
-    /** The source passed to the last die() that went through (not cancelled). */
-    @Nullable
-    public DamageSource getDeathSource() {
-        return deathSource;
     }
 
     /**
@@ -271,7 +206,6 @@ public abstract class LivingEntity extends Entity {
         Entity attacker = source.m_7639_();
         if (attacker instanceof LivingEntity living) {
             m_6703_(living);
-            living.m_21335_(this);
         }
         if (fullHurt && !blocked) {
             this.f_19864_ = true;
@@ -279,7 +213,6 @@ public abstract class LivingEntity extends Entity {
         if (m_21224_()) {
             m_6667_(source);
         }
-        this.lastDamageSource = source;
         return !blocked;
     }
 
@@ -340,7 +273,6 @@ public abstract class LivingEntity extends Entity {
             return;
         }
         this.f_20890_ = true;
-        this.deathSource = source;
         m_20124_(Pose.DYING);
     }
 
@@ -353,9 +285,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Override
-    public void m_6074_() {
-        m_6469_(m_269291_().m_287172_(), Float.MAX_VALUE);
-    }
+    public void m_6074_() { m_6469_(m_269291_().m_287172_(), Float.MAX_VALUE); }
 
     /** isDamageSourceBlocked: a raised shield facing the source. */
     public boolean m_21275_(DamageSource source) {
@@ -383,51 +313,18 @@ public abstract class LivingEntity extends Entity {
     protected void m_6728_(LivingEntity attacker) {
     }
 
-    /** knockback(strength, x, z). */
-    public void m_147240_(double strength, double x, double z) {
-        AttributeInstance res = m_21051_(Attributes.f_22278_);
-        strength *= 1.0 - (res == null ? 0.0 : res.m_22135_());
-        if (strength <= 0.0) {
-            return;
-        }
-        this.f_19812_ = true;
-        Vec3 v = m_20184_();
-        double len = Math.sqrt(x * x + z * z);
-        if (len < 1.0E-7) {
-            return;
-        }
-        double kx = x / len * strength;
-        double kz = z / len * strength;
-        m_20334_(v.f_82479_ / 2.0 - kx, m_20096_() ? Math.min(0.4, v.f_82480_ / 2.0 + strength) : v.f_82480_,
-                v.f_82481_ / 2.0 - kz);
-    }
-
     /** calculateFallDamage. */
     protected int m_5639_(float fallDistance, float multiplier) {
         return (int) Math.ceil((fallDistance - 3.0F) * multiplier);
     }
 
-    /** causeFallDamage. */
-    public boolean m_142535_(float distance, float multiplier, DamageSource source) {
-        int damage = m_5639_(distance, multiplier);
-        if (damage > 0) {
-            m_6469_(source, (float) damage);
-            return true;
-        }
-        return false;
-    }
-
     // ---------------------------------------------------------------- effects
 
     /** canBeAffected. */
-    public boolean m_7301_(MobEffectInstance instance) {
-        return true;
-    }
+    public boolean m_7301_(MobEffectInstance instance) { return true; }
 
     /** addEffect. */
-    public boolean m_7292_(MobEffectInstance instance) {
-        return m_147207_(instance, null);
-    }
+    public boolean m_7292_(MobEffectInstance instance) { return m_147207_(instance, null); }
 
     /** addEffect(instance, source): posts MobEffectEvent.Added, then stores or updates. */
     public boolean m_147207_(MobEffectInstance instance, @Nullable Entity source) {
@@ -446,16 +343,6 @@ public abstract class LivingEntity extends Entity {
             return true;
         }
         return false;
-    }
-
-    /** forceAddEffect. */
-    public void m_147215_(MobEffectInstance instance, @Nullable Entity source) {
-        MobEffectInstance old = activeEffects.put(instance.m_19544_(), instance);
-        if (old == null) {
-            m_142540_(instance, source);
-        } else {
-            m_141973_(instance, true, source);
-        }
     }
 
     /** onEffectAdded. */
@@ -481,28 +368,14 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    public boolean m_21023_(MobEffect effect) {
-        return activeEffects.containsKey(effect);
-    }
+    public boolean m_21023_(MobEffect effect) { return activeEffects.containsKey(effect); }
 
     @Nullable
-    public MobEffectInstance m_21124_(MobEffect effect) {
-        return activeEffects.get(effect);
-    }
-
-    public Collection<MobEffectInstance> m_21220_() {
-        return Collections.unmodifiableCollection(new ArrayList<>(activeEffects.values()));
-    }
-
-    public Map<MobEffect, MobEffectInstance> m_21221_() {
-        return activeEffects;
-    }
+    public MobEffectInstance m_21124_(MobEffect effect) { return activeEffects.get(effect); }
 
     /** removeEffectNoUpdate. */
     @Nullable
-    public MobEffectInstance m_6234_(@Nullable MobEffect effect) {
-        return activeEffects.remove(effect);
-    }
+    public MobEffectInstance m_6234_(@Nullable MobEffect effect) { return activeEffects.remove(effect); }
 
     /** removeEffect: posts MobEffectEvent.Remove (cancel → kept). */
     public boolean m_21195_(MobEffect effect) {
@@ -516,25 +389,6 @@ public abstract class LivingEntity extends Entity {
             return true;
         }
         return false;
-    }
-
-    /** removeAllEffects. */
-    public boolean m_21219_() {
-        if (m_9236_().f_46443_) {
-            return false;
-        }
-        boolean any = false;
-        for (MobEffectInstance instance : new ArrayList<>(activeEffects.values())) {
-            if (MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, instance))) {
-                continue;
-            }
-            if (activeEffects.get(instance.m_19544_()) == instance) {
-                activeEffects.remove(instance.m_19544_());
-                m_7285_(instance);
-                any = true;
-            }
-        }
-        return any;
     }
 
     /** tickEffects: each effect ticks (effects added or removed during the pass are tolerated); run out → Expired (server). */
@@ -564,9 +418,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     /** setItemSlot. */
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        equipment.put(slot, stack);
-    }
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 
     /** getArmorSlots: feet, legs, chest, head. */
     public Iterable<ItemStack> m_6168_() {
@@ -579,26 +431,9 @@ public abstract class LivingEntity extends Entity {
         return list;
     }
 
-    /** getHandSlots. */
-    public Iterable<ItemStack> m_6167_() {
-        return List.of(m_21205_(), m_21206_());
-    }
+    public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
 
-    /** getAllSlots. */
-    public Iterable<ItemStack> m_20158_() {
-        List<ItemStack> list = new ArrayList<>();
-        m_6167_().forEach(list::add);
-        m_6168_().forEach(list::add);
-        return list;
-    }
-
-    public ItemStack m_21205_() {
-        return m_6844_(EquipmentSlot.MAINHAND);
-    }
-
-    public ItemStack m_21206_() {
-        return m_6844_(EquipmentSlot.OFFHAND);
-    }
+    public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
 
     public ItemStack m_21120_(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? m_21205_() : m_21206_();
@@ -609,9 +444,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     /** getMainArm. */
-    public HumanoidArm m_5737_() {
-        return HumanoidArm.RIGHT;
-    }
+    public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
 
     /** Applies item attribute modifiers (Item.m_7167_) when a slot's stack changed since the last tick. */
     protected void detectEquipmentUpdates() {
@@ -661,35 +494,12 @@ public abstract class LivingEntity extends Entity {
         this.useItemTicks = 0;
     }
 
-    /** releaseUsingItem. */
-    public void m_21253_() {
-        m_5810_();
-    }
+    public boolean m_6117_() { return !f_20935_.m_41619_(); }
 
-    public boolean m_6117_() {
-        return !f_20935_.m_41619_();
-    }
-
-    public ItemStack m_21211_() {
-        return f_20935_;
-    }
-
-    public int m_21212_() {
-        return f_20936_;
-    }
-
-    public int m_21252_() {
-        return m_6117_() ? useItemTicks : 0;
-    }
-
-    public InteractionHand m_7655_() {
-        return usingHand == null ? InteractionHand.MAIN_HAND : usingHand;
-    }
+    public InteractionHand m_7655_() { return usingHand == null ? InteractionHand.MAIN_HAND : usingHand; }
 
     /** isBlocking: a shield has been raised for at least 5 ticks. */
-    public boolean m_21254_() {
-        return m_6117_() && f_20935_.m_41720_() instanceof ShieldItem && useItemTicks >= 5;
-    }
+    public boolean m_21254_() { return m_6117_() && f_20935_.m_41720_() instanceof ShieldItem && useItemTicks >= 5; }
 
     protected void updatingUsingItem() {
         if (m_6117_()) {
@@ -718,15 +528,9 @@ public abstract class LivingEntity extends Entity {
         m_5810_();
     }
 
-    /** eat(level, stack): food effects roll, then the stack shrinks by one. */
+    /** eat(level, stack): the food stack shrinks by one. */
     public ItemStack m_5584_(Level level, ItemStack stack) {
-        net.minecraft.world.food.FoodProperties food = stack.m_41720_().m_41473_();
-        if (food != null) {
-            for (var entry : food.m_38749_()) {
-                if (!level.f_46443_ && level.f_46441_.m_188501_() < entry.getValue()) {
-                    m_7292_(new MobEffectInstance(entry.getKey()));
-                }
-            }
+        if (stack.m_41720_().m_41473_() != null) {
             stack.m_41774_(1);
         }
         return stack;
@@ -735,99 +539,51 @@ public abstract class LivingEntity extends Entity {
     // ---------------------------------------------------------------- rotation and movement state
 
     @Override
-    public float m_6080_() {
-        return f_20885_;
-    }
+    public float m_6080_() { return f_20885_; }
 
     @Override
-    public void m_5616_(float yaw) {
-        this.f_20885_ = yaw;
-    }
+    public void m_5616_(float yaw) { this.f_20885_ = yaw; }
 
     @Override
-    public void m_5618_(float yaw) {
-        this.f_20883_ = yaw;
-    }
+    public void m_5618_(float yaw) { this.f_20883_ = yaw; }
 
-    public float m_6134_() {
-        return 1.0F;
-    }
+    public float m_6134_() { return 1.0F; }
 
-    public boolean m_6162_() {
-        return false;
-    }
+    public float m_6113_() { return speed; }
 
-    public float m_6113_() {
-        return speed;
-    }
-
-    public void m_7910_(float speed) {
-        this.speed = speed;
-    }
+    public void m_7910_(float speed) { this.speed = speed; }
 
     /** setJumping. */
-    public void m_6862_(boolean jumping) {
-        this.f_20899_ = jumping;
-    }
+    public void m_6862_(boolean jumping) { this.f_20899_ = jumping; }
 
-    public boolean m_21255_() {
-        return fallFlying;
-    }
-
-    public void setFallFlying(boolean fallFlying) {
-        this.fallFlying = fallFlying;
-    }
-
-    /** onClimbable. */
-    public boolean m_6147_() {
-        return false;
-    }
+    public boolean m_21255_() { return fallFlying; }
 
     /** canBreatheUnderwater. */
-    public boolean m_6040_() {
-        return false;
-    }
+    public boolean m_6040_() { return false; }
 
     /** canStandOnFluid. */
-    public boolean m_203441_(FluidState fluid) {
-        return false;
-    }
+    public boolean m_203441_(FluidState fluid) { return false; }
 
     /** getMobType. */
-    public MobType m_6336_() {
-        return MobType.f_21640_;
-    }
+    public MobType m_6336_() { return MobType.f_21640_; }
 
     /** canBeSeenAsEnemy. */
-    public boolean m_142066_() {
-        return !m_20147_() && m_6084_();
-    }
+    public boolean m_142066_() { return !m_20147_() && m_6084_(); }
 
     /** canBeSeenByAnyone. */
-    public boolean m_142065_() {
-        return m_6084_();
-    }
+    public boolean m_142065_() { return m_6084_(); }
 
     @Override
-    public boolean m_6087_() {
-        return !m_213877_();
-    }
+    public boolean m_6087_() { return !m_213877_(); }
 
     @Override
-    public boolean m_6094_() {
-        return m_6084_() && !m_5833_();
-    }
+    public boolean m_6094_() { return m_6084_() && !m_5833_(); }
 
     /** isAffectedByPotions. */
-    public boolean m_5801_() {
-        return true;
-    }
+    public boolean m_5801_() { return true; }
 
     /** doHurtTarget: plain melee hit with attack_damage. */
-    public boolean m_7327_(Entity target) {
-        m_21335_(target);
-        return false;
-    }
+    public boolean m_7327_(Entity target) { return false; }
 
     /**
      * travel: plain movement. The input (strafe, up, forward) is turned by the yaw and added to the delta movement at

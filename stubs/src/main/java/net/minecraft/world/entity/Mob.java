@@ -41,46 +41,18 @@ public abstract class Mob extends LivingEntity {
     }
 
     /** getNavigation. */
-    public PathNavigation m_21573_() {
-        return f_21344_;
-    }
+    public PathNavigation m_21573_() { return f_21344_; }
 
     @Nullable
-    public LivingEntity m_5448_() {
-        return target;
-    }
+    public LivingEntity m_5448_() { return target; }
 
-    public void m_6710_(@Nullable LivingEntity target) {
-        this.target = target;
-    }
+    public void m_6710_(@Nullable LivingEntity target) { this.target = target; }
 
     /** isPersistenceRequired. */
-    public boolean m_21532_() {
-        return persistenceRequired;
-    }
-
-    /** setPersistenceRequired. */
-    public void m_21530_() {
-        this.persistenceRequired = true;
-    }
-
-    /** removeWhenFarAway / despawn check (plain: never despawns). */
-    public boolean m_6785_(double distance) {
-        return false;
-    }
+    public boolean m_21532_() { return persistenceRequired; }
 
     /** requiresCustomPersistence-style flag; true by default. */
-    public boolean m_6124_() {
-        return true;
-    }
-
-    public boolean m_21525_() {
-        return noAi;
-    }
-
-    public void m_21557_(boolean noAi) {
-        this.noAi = noAi;
-    }
+    public boolean m_6124_() { return true; }
 
     /** getMeleeAttackRangeSqr. */
     public double m_142593_(LivingEntity target) {
@@ -95,8 +67,7 @@ public abstract class Mob extends LivingEntity {
         float damage = attack == null ? 0.0F : (float) attack.m_22135_();
         boolean hurt = target.m_6469_(m_269291_().m_269333_(this), damage);
         if (hurt) {
-            m_21335_(target);
-        }
+            }
         return hurt;
     }
 
@@ -110,9 +81,7 @@ public abstract class Mob extends LivingEntity {
     }
 
     /** mobInteract. */
-    protected InteractionResult m_6071_(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
+    protected InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     @Override
     public LivingEntity m_6688_() {

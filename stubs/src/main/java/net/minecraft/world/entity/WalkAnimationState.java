@@ -6,11 +6,6 @@ public class WalkAnimationState {
     private float speed;
     private float position;
 
-    /** setSpeed. */
-    public void m_267771_(float speed) {
-        this.speed = speed;
-    }
-
     /** update(targetSpeed, factor). */
     public void m_267566_(float targetSpeed, float factor) {
         this.speedOld = speed;
@@ -19,27 +14,6 @@ public class WalkAnimationState {
     }
 
     /** speed(). */
-    public float m_267731_() {
-        return speed;
-    }
+    public float m_267731_() { return speed; }
 
-    /** speed(partialTick). */
-    public float m_267711_(float partialTick) {
-        return speedOld + (speed - speedOld) * partialTick;
-    }
-
-    /** position(). */
-    public float m_267756_() {
-        return position;
-    }
-
-    /** position(partialTick). */
-    public float m_267590_(float partialTick) {
-        return position - speed * (1.0F - partialTick);
-    }
-
-    /** isMoving. */
-    public boolean m_267780_() {
-        return speed > 1.0E-5F;
-    }
 }

@@ -16,47 +16,14 @@ public class FoodData {
         this.saturationLevel = Math.min(saturationLevel + nutrition * saturationModifier * 2.0F, (float) foodLevel);
     }
 
-    /** eat(item, stack). */
-    public void m_38712_(Item item, ItemStack stack) {
-        FoodProperties food = item.m_41473_();
-        if (food != null) {
-            m_38707_(food.m_38744_(), food.m_38745_());
-        }
-    }
-
     /** getFoodLevel. */
-    public int m_38702_() {
-        return foodLevel;
-    }
+    public int m_38702_() { return foodLevel; }
 
     /** setFoodLevel. */
-    public void m_38705_(int level) {
-        this.foodLevel = level;
-    }
-
-    /** needsFood. */
-    public boolean m_38721_() {
-        return foodLevel < 20;
-    }
+    public void m_38705_(int level) { this.foodLevel = level; }
 
     /** getSaturationLevel. */
-    public float m_38722_() {
-        return saturationLevel;
-    }
-
-    /** setSaturation. */
-    public void m_38717_(float saturation) {
-        this.saturationLevel = saturation;
-    }
-
-    /** addExhaustion. */
-    public void m_38703_(float exhaustion) {
-        this.exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40.0F);
-    }
-
-    public float getExhaustionLevel() {
-        return exhaustionLevel;
-    }
+    public float m_38722_() { return saturationLevel; }
 
     /** readAdditionalSaveData. */
     public void m_38715_(CompoundTag tag) {

@@ -1,67 +1,30 @@
-// Stand-in for Minecraft 1.20.1: what eating a food item gives (nutrition, saturation, flags, effects).
+// Stand-in for Minecraft 1.20.1: what eating a food item gives (nutrition, saturation modifier, always-edible).
 package net.minecraft.world.food;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
-import net.minecraft.world.effect.MobEffectInstance;
 
 public class FoodProperties {
     private final int nutrition;
     private final float saturationModifier;
-    private final boolean isMeat;
     private final boolean canAlwaysEat;
-    private final boolean fastFood;
-    private final List<Map.Entry<MobEffectInstance, Float>> effects;
 
-    FoodProperties(int nutrition, float saturationModifier, boolean isMeat, boolean canAlwaysEat, boolean fastFood,
-                   List<Map.Entry<MobEffectInstance, Float>> effects) {
+    FoodProperties(int nutrition, float saturationModifier, boolean canAlwaysEat) {
         this.nutrition = nutrition;
         this.saturationModifier = saturationModifier;
-        this.isMeat = isMeat;
         this.canAlwaysEat = canAlwaysEat;
-        this.fastFood = fastFood;
-        this.effects = effects;
     }
 
     /** getNutrition. */
-    public int m_38744_() {
-        return nutrition;
-    }
+    public int m_38744_() { return nutrition; }
 
     /** getSaturationModifier. */
-    public float m_38745_() {
-        return saturationModifier;
-    }
-
-    /** isMeat. */
-    public boolean m_38746_() {
-        return isMeat;
-    }
+    public float m_38745_() { return saturationModifier; }
 
     /** canAlwaysEat. */
-    public boolean m_38747_() {
-        return canAlwaysEat;
-    }
-
-    /** isFastFood. */
-    public boolean m_38748_() {
-        return fastFood;
-    }
-
-    /** getEffects: (effect, probability). */
-    public List<Map.Entry<MobEffectInstance, Float>> m_38749_() {
-        return effects;
-    }
+    public boolean m_38747_() { return canAlwaysEat; }
 
     public static class Builder {
         private int nutrition;
         private float saturationModifier;
-        private boolean isMeat;
         private boolean canAlwaysEat;
-        private boolean fastFood;
-        private final List<Map.Entry<MobEffectInstance, Float>> effects = new ArrayList<>();
 
         /** nutrition. */
         public Builder m_38760_(int nutrition) {
@@ -75,33 +38,13 @@ public class FoodProperties {
             return this;
         }
 
-        /** meat. */
-        public Builder m_38757_() {
-            this.isMeat = true;
-            return this;
-        }
-
         /** alwaysEat. */
         public Builder m_38765_() {
             this.canAlwaysEat = true;
             return this;
         }
 
-        /** fast. */
-        public Builder m_38766_() {
-            this.fastFood = true;
-            return this;
-        }
-
-        /** effect(instance, probability). */
-        public Builder m_38762_(MobEffectInstance effect, float probability) {
-            effects.add(Map.entry(effect, probability));
-            return this;
-        }
-
         /** build. */
-        public FoodProperties m_38767_() {
-            return new FoodProperties(nutrition, saturationModifier, isMeat, canAlwaysEat, fastFood, List.copyOf(effects));
-        }
+        public FoodProperties m_38767_() { return new FoodProperties(nutrition, saturationModifier, canAlwaysEat); }
     }
 }

@@ -19,12 +19,6 @@ public abstract class AbstractContainerMenu {
         this.f_38840_ = containerId;
     }
 
-    /** getType. */
-    public MenuType<?> m_6772_() {
-        if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
-        return menuType;
-    }
-
     /** addSlot: appends and numbers the slot. */
     protected Slot m_38897_(Slot slot) {
         slot.f_40219_ = f_38839_.size();
@@ -43,22 +37,6 @@ public abstract class AbstractContainerMenu {
         for (int i = 0; i < data.m_6499_(); i++) m_38895_(DataSlot.m_39406_(data, i));
     }
 
-    /** The data slots (mirrored ints). */
-    public List<DataSlot> getDataSlots() { return dataSlots; }
-
-    /** setData(index, value) (client receives a value). */
-    public void m_7511_(int index, int value) { dataSlots.get(index).m_6422_(value); }
-
-    /** getSlot. */
-    public Slot m_38853_(int index) { return f_38839_.get(index); }
-
-    /** getItems: copies of every slot's stack. */
-    public NonNullList<ItemStack> m_38927_() {
-        NonNullList<ItemStack> out = NonNullList.m_122779_();
-        for (Slot s : f_38839_) out.add(s.m_7993_());
-        return out;
-    }
-
     /** quickMoveStack(player, index): shift-click. */
     public abstract ItemStack m_7648_(Player player, int index);
 
@@ -70,17 +48,6 @@ public abstract class AbstractContainerMenu {
         return access.m_39299_((level, pos) -> level.m_8055_(pos).m_60713_(block)
                 && player.m_20275_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5) <= 64.0, true);
     }
-
-    /** removed(player). */
-    public void m_6877_(Player player) {}
-
-    /** broadcastChanges. */
-    public void m_38946_() {
-        for (DataSlot d : dataSlots) d.m_39409_();
-    }
-
-    /** slotsChanged. */
-    public void m_6199_(net.minecraft.world.Container container) {}
 
     /** moveItemStackTo(stack, start, end, reverse): merges into matching stacks, then empty slots in [start, end). */
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {

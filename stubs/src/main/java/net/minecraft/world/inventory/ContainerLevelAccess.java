@@ -29,11 +29,4 @@ public interface ContainerLevelAccess {
         return m_6721_(function).orElse(fallback);
     }
 
-    /** execute(consumer). */
-    default void m_39292_(BiConsumer<Level, BlockPos> consumer) {
-        m_6721_((l, p) -> {
-            consumer.accept(l, p);
-            return Optional.empty();
-        });
-    }
 }

@@ -2,8 +2,6 @@
 package net.minecraft.world.inventory;
 
 public abstract class DataSlot {
-    private int prevValue;
-
     /** forContainer(data, index). */
     public static DataSlot m_39406_(ContainerData data, int index) {
         return new DataSlot() {
@@ -15,30 +13,10 @@ public abstract class DataSlot {
         };
     }
 
-    /** standalone. */
-    public static DataSlot m_39401_() {
-        return new DataSlot() {
-            private int value;
-
-            @Override
-            public int m_6501_() { return value; }
-
-            @Override
-            public void m_6422_(int v) { value = v; }
-        };
-    }
-
     /** get. */
     public abstract int m_6501_();
 
     /** set. */
     public abstract void m_6422_(int value);
 
-    /** checkAndClearUpdateFlag: true when changed since the last check. */
-    public boolean m_39409_() {
-        int v = m_6501_();
-        boolean changed = v != prevValue;
-        prevValue = v;
-        return changed;
-    }
 }

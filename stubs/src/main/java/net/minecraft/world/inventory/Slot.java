@@ -59,6 +59,4 @@ public class Slot {
     /** onTake(player, stack). */
     public void m_142406_(Player player, ItemStack stack) { m_6654_(); }
 
-    /** isActive. */
-    public boolean m_6659_() { return true; }
 }

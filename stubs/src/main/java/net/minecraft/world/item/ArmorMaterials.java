@@ -7,11 +7,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.item.crafting.Ingredient;
 
 public enum ArmorMaterials implements ArmorMaterial {
-    LEATHER("leather", 5, new int[] {1, 3, 2, 1}, 15, SoundEvents.f_11681_, 0.0F, 0.0F, () -> Ingredient.m_43929_(Items.f_42454_)),
-    CHAIN("chainmail", 15, new int[] {2, 5, 4, 1}, 12, SoundEvents.f_11675_, 0.0F, 0.0F, () -> Ingredient.m_43929_(Items.f_42416_)),
     IRON("iron", 15, new int[] {2, 6, 5, 2}, 9, SoundEvents.f_11680_, 0.0F, 0.0F, () -> Ingredient.m_43929_(Items.f_42416_)),
-    GOLD("gold", 7, new int[] {2, 5, 3, 1}, 25, SoundEvents.f_11679_, 0.0F, 0.0F, () -> Ingredient.m_43929_(Items.f_42417_)),
-    DIAMOND("diamond", 33, new int[] {3, 8, 6, 3}, 10, SoundEvents.f_11676_, 2.0F, 0.0F, () -> Ingredient.m_43929_(Items.f_42415_)),
     NETHERITE("netherite", 37, new int[] {3, 8, 6, 3}, 15, SoundEvents.f_11682_, 3.0F, 0.1F, () -> Ingredient.m_43929_(Items.f_42418_));
 
     /** Base durability per type (helmet, chestplate, leggings, boots). */

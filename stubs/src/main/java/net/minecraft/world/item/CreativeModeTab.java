@@ -47,12 +47,6 @@ public class CreativeModeTab {
     /** getDisplayItems (as last built). */
     public Collection<ItemStack> m_261235_() { return displayItems; }
 
-    /** contains(stack): same item and tags among the built items. */
-    public boolean m_57093_(ItemStack stack) {
-        for (ItemStack s : displayItems) if (ItemStack.m_150942_(s, stack)) return true;
-        return false;
-    }
-
     public static class Builder {
         private Component displayName = Component.m_237119_();
         private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
@@ -82,8 +76,6 @@ public class CreativeModeTab {
 
     /** Parameters handed to the content generator. */
     public record ItemDisplayParameters(boolean hasPermissions) {
-        /** hasPermissions. */
-        public boolean f_268709_() { return hasPermissions; }
     }
 
     @FunctionalInterface
@@ -107,12 +99,5 @@ public class CreativeModeTab {
         /** accept(item). */
         default void m_246326_(ItemLike item) { m_246342_(new ItemStack(item)); }
 
-        /** accept(item, visibility). */
-        default void m_245282_(ItemLike item, TabVisibility visibility) { m_246267_(new ItemStack(item), visibility); }
-
-        /** acceptAll(stacks). */
-        default void m_246601_(Collection<ItemStack> stacks) {
-            for (ItemStack s : stacks) m_246342_(s);
-        }
     }
 }

@@ -28,12 +28,6 @@ public class DiggerItem extends TieredItem {
         this.defaultModifiers = b.build();
     }
 
-    /** getAttackDamage. */
-    public float m_40986_() { return attackDamageBaseline; }
-
-    /** The mineable tag. */
-    public TagKey<Block> getBlocks() { return blocks; }
-
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         stack.m_41622_(2, attacker, e -> {});

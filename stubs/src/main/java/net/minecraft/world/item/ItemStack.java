@@ -129,9 +129,6 @@ public final class ItemStack {
     /** getTag (may be null). */
     public CompoundTag m_41783_() { return tag; }
 
-    /** hasTag. */
-    public boolean m_41782_() { return !m_41619_() && tag != null && !tag.m_128456_(); }
-
     /** getOrCreateTag. */
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();
@@ -144,28 +141,10 @@ public final class ItemStack {
         this.tag = t;
     }
 
-    /** getOrCreateTagElement(key). */
-    public CompoundTag m_41698_(String key) {
-        CompoundTag t = m_41784_();
-        if (!t.m_128425_(key, Tag.TAG_COMPOUND)) t.m_128365_(key, new CompoundTag());
-        return t.m_128469_(key);
-    }
-
     /** getTagElement(key), null when absent. */
     public CompoundTag m_41737_(String key) {
         return tag != null && tag.m_128425_(key, Tag.TAG_COMPOUND) ? tag.m_128469_(key) : null;
     }
-
-    /** removeTagKey. */
-    public void m_41749_(String key) {
-        if (tag != null) {
-            tag.m_128473_(key);
-            if (tag.m_128456_()) tag = null;
-        }
-    }
-
-    /** addTagElement. */
-    public void m_41700_(String key, Tag value) { m_41784_().m_128365_(key, value); }
 
     // ---- damage ----
     /** isDamageableItem: item can wear out and the stack is not Unbreakable. */
@@ -213,32 +192,6 @@ public final class ItemStack {
         return m_41720_().m_7626_(this);
     }
 
-    /** setHoverName (null clears). */
-    public ItemStack m_41714_(Component name) {
-        if (name == null) {
-            CompoundTag display = m_41737_("display");
-            if (display != null) display.m_128473_("Name");
-        } else {
-            m_41698_("display").m_128359_("Name", name.getString());
-        }
-        return this;
-    }
-
-    /** hasCustomHoverName. */
-    public boolean m_41788_() {
-        CompoundTag display = m_41737_("display");
-        return display != null && display.m_128425_("Name", Tag.TAG_STRING);
-    }
-
-    /** getDescriptionId. */
-    public String m_41778_() { return m_41720_().m_5671_(this); }
-
-    /** getRarity. */
-    public Rarity m_41791_() { return m_41720_().m_41460_(this); }
-
-    /** hasFoil. */
-    public boolean m_41790_() { return m_41720_().m_5812_(this); }
-
     /** isEnchanted. */
     public boolean m_41793_() {
         return tag != null && tag.m_128425_("Enchantments", Tag.TAG_LIST) && !tag.m_128437_("Enchantments", Tag.TAG_COMPOUND).isEmpty();
@@ -261,9 +214,6 @@ public final class ItemStack {
         list.add(e);
     }
 
-    /** isEnchantable. */
-    public boolean m_41792_() { return m_41720_().m_8120_(this) && !m_41793_(); }
-
     // ---- hooks ----
     /** getAttributeModifiers(slot). */
     public Multimap<Attribute, AttributeModifier> m_41638_(EquipmentSlot slot) {
@@ -275,22 +225,11 @@ public final class ItemStack {
         if (!m_41619_()) m_41720_().m_6883_(this, level, entity, slot, selected);
     }
 
-    /** hurtEnemy(target, attacker). */
-    public void m_41640_(LivingEntity target, LivingEntity attacker) {
-        m_41720_().m_7579_(this, target, attacker);
-    }
-
     /** getUseDuration. */
     public int m_41779_() { return m_41720_().m_8105_(this); }
 
-    /** getUseAnimation. */
-    public UseAnim m_41780_() { return m_41720_().m_6164_(this); }
-
     /** finishUsingItem. */
     public ItemStack m_41671_(Level level, LivingEntity entity) { return m_41720_().m_5922_(this, level, entity); }
-
-    /** releaseUsing. */
-    public void m_41674_(Level level, LivingEntity entity, int timeLeft) { m_41720_().m_5551_(this, level, entity, timeLeft); }
 
     // ---- comparisons ----
     /** matches(a, b): same item, count and tag. */

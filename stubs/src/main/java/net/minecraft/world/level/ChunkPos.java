@@ -24,14 +24,6 @@ public class ChunkPos {
         return m_45589_(f_45578_, f_45579_);
     }
 
-    public int m_45604_() {
-        return f_45578_ << 4;
-    }
-
-    public int m_45605_() {
-        return f_45579_ << 4;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof ChunkPos c && c.f_45578_ == f_45578_ && c.f_45579_ == f_45579_;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: an explosion, recorded by the level; it hurts and pushes nearby entities
-// (vanilla falloff, full exposure), and breaks no blocks.
+// Stand-in for Minecraft 1.20.1: an explosion, recorded by the level; it hurts and pushes nearby entities (vanilla falloff, full exposure), and breaks no blocks.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -44,26 +43,6 @@ public class Explosion {
 
     public Vec3 getPosition() {
         return new Vec3(x, y, z);
-    }
-
-    public Entity getDirectSourceEntity() {
-        return source;
-    }
-
-    public float radius() {
-        return radius;
-    }
-
-    public boolean fire() {
-        return fire;
-    }
-
-    public Level.ExplosionInteraction interaction() {
-        return interaction;
-    }
-
-    public Level level() {
-        return level;
     }
 
     /** The entity to blame: a projectile's owner, a living source itself. */

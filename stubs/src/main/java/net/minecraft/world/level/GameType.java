@@ -15,24 +15,8 @@ public enum GameType {
         this.name = name;
     }
 
-    public int m_46392_() {
-        return id;
-    }
-
-    public String m_46405_() {
-        return name;
-    }
-
     public boolean m_46409_() {
         return this == ADVENTURE || this == SPECTATOR;
-    }
-
-    public boolean m_46407_() {
-        return this == CREATIVE;
-    }
-
-    public boolean m_46408_() {
-        return this == SURVIVAL || this == ADVENTURE;
     }
 
     /** updatePlayerAbilities. */
@@ -53,19 +37,5 @@ public enum GameType {
             abilities.f_35935_ = false;
         }
         abilities.f_35938_ = !m_46409_();
-    }
-
-    public static GameType m_46393_(int id) {
-        for (GameType t : values()) {
-            if (t.id == id) return t;
-        }
-        return SURVIVAL;
-    }
-
-    public static GameType m_46400_(String name) {
-        for (GameType t : values()) {
-            if (t.name.equals(name)) return t;
-        }
-        return SURVIVAL;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a level as plain bookkeeping: entities, block states by position (absent = air,
-// optional flat surface), block entities, and records of the sounds/particles/explosions it was asked to show.
+// Stand-in for Minecraft 1.20.1: a level as plain bookkeeping: entities, block states by position (absent = air, optional flat surface), block entities, and records of the sounds/particles/explosions it was asked to show.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -29,8 +28,6 @@ import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.chunk.ChunkAccess;
-import net.minecraft.world.level.chunk.ChunkSource;
 import net.minecraft.world.level.chunk.ChunkStatus;
 import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -50,22 +47,20 @@ public abstract class Level implements LevelAccessor {
 
     private final ResourceKey<Level> dimension;
     protected RegistryAccess registryAccess = RegistryAccess.shared();
-    protected RecipeManager recipeManager;
+    /** Used when there is no server (a client level); the host may point it at the server's. */
+    public RecipeManager recipeManager;
 
     private final List<Entity> entities = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockEntityTicker<?>> tickers = new HashMap<>();
     private final Map<ChunkPos, LevelChunk> loadedChunks = new LinkedHashMap<>();
-    private final ChunkSource chunkSource;
 
     /** Flat ground: every position with y in [minBuildHeight, flatSurfaceTop] is flatSurfaceState unless set otherwise. */
     protected Integer flatSurfaceTop;
     protected BlockState flatSurfaceState = Blocks.f_50069_.m_49966_();
     protected int minBuildHeight = -64;
     protected int buildHeight = 384;
-    protected long gameTime;
-    protected long dayTime;
 
     /** Records of what a client would be shown. */
     public final List<PlayedSound> recordedSounds = new ArrayList<>();
@@ -83,14 +78,7 @@ public abstract class Level implements LevelAccessor {
     protected Level(ResourceKey<Level> dimension, boolean isClientSide) {
         this.dimension = dimension;
         this.f_46443_ = isClientSide;
-        this.chunkSource = createChunkSource();
     }
-
-    protected ChunkSource createChunkSource() {
-        return new ChunkSource(this);
-    }
-
-    // ------------------------------------------------------------ identity
 
     public ResourceKey<Level> m_46472_() {
         return dimension;
@@ -121,35 +109,11 @@ public abstract class Level implements LevelAccessor {
         return recipeManager;
     }
 
-    public void setRecipeManager(RecipeManager recipeManager) {
-        this.recipeManager = recipeManager;
-    }
-
-    public long m_46467_() {
-        return gameTime;
-    }
-
-    public long m_46468_() {
-        return dayTime;
-    }
-
-    public void m_8615_(long time) {
-        this.dayTime = time;
-    }
-
-    public ChunkSource m_7726_() {
-        return chunkSource;
-    }
-
     // ------------------------------------------------------------ build limits and heights
 
     @Override
     public int m_141937_() {
         return minBuildHeight;
-    }
-
-    public int m_141928_() {
-        return buildHeight;
     }
 
     @Override
@@ -180,25 +144,17 @@ public abstract class Level implements LevelAccessor {
         return m_141937_();
     }
 
-    public BlockPos m_5452_(Heightmap.Types type, BlockPos pos) {
-        return new BlockPos(pos.m_123341_(), m_6924_(type, pos.m_123341_(), pos.m_123343_()), pos.m_123343_());
-    }
-
     // ------------------------------------------------------------ chunks
 
     public LevelChunk m_6325_(int x, int z) {
         return loadedChunks.computeIfAbsent(new ChunkPos(x, z), p -> new LevelChunk(this, p));
     }
 
-    public ChunkAccess m_6522_(int x, int z, ChunkStatus status, boolean require) {
+    public LevelChunk m_6522_(int x, int z, ChunkStatus status, boolean require) {
         if (!require && !isChunkLoaded(x, z)) {
             return null;
         }
         return m_6325_(x, z);
-    }
-
-    public LevelChunk m_46745_(BlockPos pos) {
-        return m_6325_(pos.m_123341_() >> 4, pos.m_123343_() >> 4);
     }
 
     public boolean isChunkLoaded(int x, int z) {
@@ -208,10 +164,6 @@ public abstract class Level implements LevelAccessor {
     /** Chunks that were requested so far, in request order. */
     public List<ChunkPos> loadedChunks() {
         return new ArrayList<>(loadedChunks.keySet());
-    }
-
-    public boolean m_46749_(BlockPos pos) {
-        return !m_151570_(pos);
     }
 
     // ------------------------------------------------------------ blocks
@@ -227,15 +179,6 @@ public abstract class Level implements LevelAccessor {
     public BlockState m_8055_(BlockPos pos) {
         BlockState state = blocks.get(pos);
         return state != null ? state : naturalState(pos);
-    }
-
-    @Override
-    public FluidState m_6425_(BlockPos pos) {
-        return m_8055_(pos).m_60819_();
-    }
-
-    public boolean m_46859_(BlockPos pos) {
-        return m_8055_(pos).m_60795_();
     }
 
     /** setBlock: stores the state, replaces the block entity as the blocks require. */
@@ -274,26 +217,6 @@ public abstract class Level implements LevelAccessor {
 
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         return m_6933_(pos, state, flags, 512);
-    }
-
-    public boolean m_46597_(BlockPos pos, BlockState state) {
-        return m_7731_(pos, state, 3);
-    }
-
-    public boolean m_7471_(BlockPos pos, boolean isMoving) {
-        return m_7731_(pos, m_6425_(pos).m_76170_() ? m_8055_(pos) : Blocks.f_50016_.m_49966_(), 3);
-    }
-
-    public boolean m_46961_(BlockPos pos, boolean dropBlock) {
-        if (m_8055_(pos).m_60795_()) {
-            return false;
-        }
-        return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-    }
-
-    /** Positions that differ from the natural ground (set blocks), for tests. */
-    public Map<BlockPos, BlockState> storedBlocks() {
-        return blocks;
     }
 
     // ------------------------------------------------------------ block entities
@@ -368,17 +291,6 @@ public abstract class Level implements LevelAccessor {
         return out;
     }
 
-    public Iterable<Entity> m_104735_() {
-        return allEntities();
-    }
-
-    public Entity m_6815_(int id) {
-        for (Entity e : entities) {
-            if (isLive(e) && e.m_19879_() == id) return e;
-        }
-        return null;
-    }
-
     public List<? extends Player> m_6907_() {
         List<Player> out = new ArrayList<>();
         for (Entity e : entities) {
@@ -445,14 +357,6 @@ public abstract class Level implements LevelAccessor {
             }
         }
         return true;
-    }
-
-    public boolean m_45756_(Entity entity, AABB box) {
-        return m_45772_(box);
-    }
-
-    public boolean m_45786_(Entity entity) {
-        return m_45772_(entity.m_20191_());
     }
 
     /** Block ray trace over the level's blocks, walking the voxels the segment passes through. */
@@ -556,20 +460,8 @@ public abstract class Level implements LevelAccessor {
         recordedSounds.add(new PlayedSound(except, null, x, y, z, sound, source, volume, pitch));
     }
 
-    public void m_6269_(Player except, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        recordedSounds.add(new PlayedSound(except, entity, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), sound, source, volume, pitch));
-    }
-
-    public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
-        m_6263_(null, x, y, z, sound, source, volume, pitch);
-    }
-
     public void m_7106_(ParticleOptions type, double x, double y, double z, double dx, double dy, double dz) {
         recordedParticles.add(new SentParticles(type, x, y, z, 0, dx, dy, dz, 0.0, false));
-    }
-
-    public void m_6493_(ParticleOptions type, boolean force, double x, double y, double z, double dx, double dy, double dz) {
-        recordedParticles.add(new SentParticles(type, x, y, z, 0, dx, dy, dz, 0.0, force));
     }
 
     public Explosion m_254849_(Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {

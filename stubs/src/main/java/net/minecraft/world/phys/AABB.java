@@ -34,11 +34,6 @@ public class AABB {
         this(a.f_82479_, a.f_82480_, a.f_82481_, b.f_82479_, b.f_82480_, b.f_82481_);
     }
 
-    public static AABB m_165882_(Vec3 center, double w, double h, double d) {
-        return new AABB(center.f_82479_ - w / 2, center.f_82480_ - h / 2, center.f_82481_ - d / 2,
-                center.f_82479_ + w / 2, center.f_82480_ + h / 2, center.f_82481_ + d / 2);
-    }
-
     public AABB m_82377_(double x, double y, double z) {
         return new AABB(f_82288_ - x, f_82289_ - y, f_82290_ - z, f_82291_ + x, f_82292_ + y, f_82293_ + z);
     }
@@ -47,16 +42,8 @@ public class AABB {
         return m_82377_(v, v, v);
     }
 
-    public AABB m_82406_(double v) {
-        return m_82400_(-v);
-    }
-
     public AABB m_82386_(double x, double y, double z) {
         return new AABB(f_82288_ + x, f_82289_ + y, f_82290_ + z, f_82291_ + x, f_82292_ + y, f_82293_ + z);
-    }
-
-    public AABB m_82383_(Vec3 v) {
-        return m_82386_(v.f_82479_, v.f_82480_, v.f_82481_);
     }
 
     public AABB m_82363_(double x, double y, double z) {
@@ -102,14 +89,6 @@ public class AABB {
 
     public double m_82385_() {
         return f_82293_ - f_82290_;
-    }
-
-    public double m_82309_() {
-        return (m_82362_() + m_82376_() + m_82385_()) / 3.0;
-    }
-
-    public Vec3 m_82399_() {
-        return new Vec3((f_82288_ + f_82291_) / 2, (f_82289_ + f_82292_) / 2, (f_82290_ + f_82293_) / 2);
     }
 
     /** Where the segment from-to first enters this box (slab test), if it does. */

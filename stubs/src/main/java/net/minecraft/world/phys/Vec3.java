@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1: immutable double vector.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.Direction;
 import net.minecraft.core.Vec3i;
 
 public class Vec3 {
@@ -17,41 +16,8 @@ public class Vec3 {
         this.f_82481_ = z;
     }
 
-    public Vec3(org.joml.Vector3f v) {
-        this(v.x(), v.y(), v.z());
-    }
-
     public static Vec3 m_82512_(Vec3i v) {
         return new Vec3(v.m_123341_() + 0.5, v.m_123342_() + 0.5, v.m_123343_() + 0.5);
-    }
-
-    public static Vec3 m_82539_(Vec3i v) {
-        return new Vec3(v.m_123341_() + 0.5, v.m_123342_(), v.m_123343_() + 0.5);
-    }
-
-    public static Vec3 m_82528_(Vec3i v) {
-        return new Vec3(v.m_123341_(), v.m_123342_(), v.m_123343_());
-    }
-
-    /** Look direction from pitch (xRot) and yaw (yRot) in degrees. */
-    public static Vec3 m_82498_(float xRot, float yRot) {
-        float cy = (float) Math.cos(-yRot * (Math.PI / 180.0) - Math.PI);
-        float sy = (float) Math.sin(-yRot * (Math.PI / 180.0) - Math.PI);
-        float cx = (float) -Math.cos(-xRot * (Math.PI / 180.0));
-        float sx = (float) Math.sin(-xRot * (Math.PI / 180.0));
-        return new Vec3(sy * cx, sx, cy * cx);
-    }
-
-    public double m_7096_() {
-        return f_82479_;
-    }
-
-    public double m_7098_() {
-        return f_82480_;
-    }
-
-    public double m_7094_() {
-        return f_82481_;
     }
 
     public Vec3 m_82520_(double x, double y, double z) {
@@ -70,20 +36,12 @@ public class Vec3 {
         return m_82492_(v.f_82479_, v.f_82480_, v.f_82481_);
     }
 
-    public Vec3 m_82505_(Vec3 v) {
-        return new Vec3(v.f_82479_ - f_82479_, v.f_82480_ - f_82480_, v.f_82481_ - f_82481_);
-    }
-
     public Vec3 m_82490_(double f) {
         return new Vec3(f_82479_ * f, f_82480_ * f, f_82481_ * f);
     }
 
     public Vec3 m_82542_(double x, double y, double z) {
         return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z);
-    }
-
-    public Vec3 m_82559_(Vec3 v) {
-        return m_82542_(v.f_82479_, v.f_82480_, v.f_82481_);
     }
 
     public Vec3 m_82548_() {
@@ -93,10 +51,6 @@ public class Vec3 {
     public Vec3 m_82541_() {
         double len = m_82553_();
         return len < 1.0E-4 ? f_82478_ : new Vec3(f_82479_ / len, f_82480_ / len, f_82481_ / len);
-    }
-
-    public double m_82526_(Vec3 v) {
-        return f_82479_ * v.f_82479_ + f_82480_ * v.f_82480_ + f_82481_ * v.f_82481_;
     }
 
     public Vec3 m_82537_(Vec3 v) {
@@ -117,17 +71,9 @@ public class Vec3 {
         return f_82479_ * f_82479_ + f_82481_ * f_82481_;
     }
 
-    public double m_165924_() {
-        return Math.sqrt(m_165925_());
-    }
-
     public double m_82557_(Vec3 v) {
         double dx = v.f_82479_ - f_82479_, dy = v.f_82480_ - f_82480_, dz = v.f_82481_ - f_82481_;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    public double m_82531_(double x, double y, double z) {
-        return m_82557_(new Vec3(x, y, z));
     }
 
     public double m_82554_(Vec3 v) {
@@ -138,26 +84,6 @@ public class Vec3 {
     public Vec3 m_165921_(Vec3 v, double t) {
         return new Vec3(f_82479_ + (v.f_82479_ - f_82479_) * t, f_82480_ + (v.f_82480_ - f_82480_) * t,
                 f_82481_ + (v.f_82481_ - f_82481_) * t);
-    }
-
-    /** Rotation about the X axis by angle radians. */
-    public Vec3 m_82496_(float angle) {
-        double c = Math.cos(angle), s = Math.sin(angle);
-        return new Vec3(f_82479_, f_82480_ * c + f_82481_ * s, f_82481_ * c - f_82480_ * s);
-    }
-
-    /** Rotation about the Y axis by angle radians. */
-    public Vec3 m_82524_(float angle) {
-        double c = Math.cos(angle), s = Math.sin(angle);
-        return new Vec3(f_82479_ * c + f_82481_ * s, f_82480_, f_82481_ * c - f_82479_ * s);
-    }
-
-    public double m_82507_(Direction.Axis axis) {
-        return axis.m_6150_(f_82479_, f_82480_, f_82481_);
-    }
-
-    public org.joml.Vector3f m_252839_() {
-        return new org.joml.Vector3f((float) f_82479_, (float) f_82480_, (float) f_82481_);
     }
 
     @Override

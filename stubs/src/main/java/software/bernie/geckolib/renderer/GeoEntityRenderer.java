@@ -16,7 +16,6 @@ import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.phys.Vec3;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.animation.AnimatableManager;
 import software.bernie.geckolib.model.GeoModel;
@@ -39,20 +38,19 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
     }
 
     /**
-     * render: living entities turn to their body yaw; the controllers of the entity's manager are evaluated (moving =
-     * horizontal speed of at least 0.0375 blocks a tick, i.e. a walk amount of 0.15); one quad of the entity's width and
-     * height is sent with model.getRenderType(entity, texture).
+     * render: living entities turn to their body yaw; the entity's controllers are evaluated (moving = walk speed of
+     * at least 0.15); one quad of the entity's width and height is sent with model.getRenderType(entity, texture).
      */
     @Override
     public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         poseStack.m_85836_();
+        float limbSwing = 0, limbSwingAmount = 0;
         if (entity instanceof LivingEntity living) {
             float bodyRot = living.f_20884_ + partialTick * (living.f_20883_ - living.f_20884_);
             poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F - bodyRot));
+            limbSwingAmount = Math.min(1.0F, living.f_267362_.m_267731_());
+            limbSwing = living.f_19797_ + partialTick;
         }
-        Vec3 motion = entity.m_20184_();
-        float limbSwingAmount = (float) Math.min(1.0, Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_) * 4.0);
-        float limbSwing = entity.f_19797_ + partialTick;
         AnimatableManager<T> manager = entity.getAnimatableInstanceCache().getManagerForId(entity.m_19879_());
         manager.processControllers(entity, limbSwing, limbSwingAmount, partialTick, limbSwingAmount >= 0.15F);
 

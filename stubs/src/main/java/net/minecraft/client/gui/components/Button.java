@@ -23,60 +23,31 @@ public class Button extends AbstractButton {
 
     @FunctionalInterface
     public interface OnPress {
-        /** onPress. */
         void m_93750_(Button button);
     }
 
     public static class Builder {
         private final Component message;
         private final OnPress onPress;
-        private Tooltip tooltip;
-        private int x;
-        private int y;
-        private int width = 150;
-        private int height = 20;
+        private int x, y, width = 150, height = 20;
 
         public Builder(Component message, OnPress onPress) {
             this.message = message;
             this.onPress = onPress;
         }
 
-        /** pos. */
-        public Builder m_252794_(int x, int y) {
+        /** bounds. */
+        public Builder m_252987_(int x, int y, int width, int height) {
             this.x = x;
             this.y = y;
-            return this;
-        }
-
-        /** width. */
-        public Builder m_252780_(int width) {
-            this.width = width;
-            return this;
-        }
-
-        /** size. */
-        public Builder m_253046_(int width, int height) {
             this.width = width;
             this.height = height;
             return this;
         }
 
-        /** bounds. */
-        public Builder m_252987_(int x, int y, int width, int height) {
-            return m_252794_(x, y).m_253046_(width, height);
-        }
-
-        /** tooltip. */
-        public Builder m_257505_(Tooltip tooltip) {
-            this.tooltip = tooltip;
-            return this;
-        }
-
         /** build. */
         public Button m_253136_() {
-            Button button = new Button(x, y, width, height, message, onPress);
-            button.m_257544_(tooltip);
-            return button;
+            return new Button(x, y, width, height, message, onPress);
         }
     }
 }

@@ -13,15 +13,11 @@ import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen implements Renderable, GuiEventListener {
-    /** title. */
+    /** title, minecraft, font, width, height. */
     protected final Component f_96539_;
-    /** minecraft. */
     protected Minecraft f_96541_;
-    /** font. */
     protected Font f_96547_;
-    /** width, height. */
-    public int f_96543_;
-    public int f_96544_;
+    public int f_96543_, f_96544_;
     private final List<GuiEventListener> children = new ArrayList<>();
     private final List<Renderable> renderables = new ArrayList<>();
     private GuiEventListener focused;
@@ -34,14 +30,15 @@ public abstract class Screen implements Renderable, GuiEventListener {
     /** getTitle. */
     public Component m_96636_() { return f_96539_; }
 
-    /** init(minecraft, width, height): clears the widgets and runs init(). */
+    /** init(minecraft, width, height): clears the widgets, then init(). */
     public void m_6575_(Minecraft minecraft, int width, int height) {
-        this.f_96541_ = minecraft;
-        this.f_96547_ = minecraft.f_91062_;
-        this.f_96543_ = width;
-        this.f_96544_ = height;
-        m_169413_();
-        m_7522_(null);
+        f_96541_ = minecraft;
+        f_96547_ = minecraft.f_91062_;
+        f_96543_ = width;
+        f_96544_ = height;
+        children.clear();
+        renderables.clear();
+        focused = null;
         m_7856_();
     }
 
@@ -56,41 +53,13 @@ public abstract class Screen implements Renderable, GuiEventListener {
         return widget;
     }
 
-    /** addWidget. */
-    protected <T extends GuiEventListener> T m_7787_(T widget) {
-        children.add(widget);
-        return widget;
-    }
-
-    /** addRenderableOnly. */
-    protected <T extends Renderable> T m_169394_(T renderable) {
-        renderables.add(renderable);
-        return renderable;
-    }
-
-    /** removeWidget. */
-    protected void m_169411_(GuiEventListener widget) {
-        children.remove(widget);
-        if (widget instanceof Renderable r) renderables.remove(r);
-        if (focused == widget) m_7522_(null);
-    }
-
-    /** clearWidgets. */
-    protected void m_169413_() {
-        children.clear();
-        renderables.clear();
-    }
-
     /** children. */
     public List<? extends GuiEventListener> m_6702_() { return Collections.unmodifiableList(children); }
-
-    /** The drawn widgets in the order added. */
-    public List<Renderable> renderables() { return Collections.unmodifiableList(renderables); }
 
     /** getFocused. */
     public GuiEventListener m_7222_() { return focused; }
 
-    /** setFocused(listener): the old one loses focus, the new one gains it. */
+    /** setFocused: the old listener loses focus, the new one gains it. */
     public void m_7522_(GuiEventListener listener) {
         if (focused == listener) return;
         if (focused != null) focused.m_93692_(false);
@@ -99,16 +68,14 @@ public abstract class Screen implements Renderable, GuiEventListener {
     }
 
     @Override
-    public void m_93692_(boolean focused) { this.focusedSelf = focused; }
+    public void m_93692_(boolean focused) { focusedSelf = focused; }
 
     @Override
     public boolean m_93696_() { return focusedSelf; }
 
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        for (Renderable renderable : new ArrayList<>(renderables)) {
-            renderable.m_88315_(graphics, mouseX, mouseY, partialTick);
-        }
+        for (Renderable r : new ArrayList<>(renderables)) r.m_88315_(graphics, mouseX, mouseY, partialTick);
     }
 
     /** renderBackground: the dimmed backdrop. */
@@ -118,9 +85,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     /** isPauseScreen. */
     public boolean m_7043_() { return true; }
-
-    /** shouldCloseOnEsc. */
-    public boolean m_6913_() { return true; }
 
     /** onClose. */
     public void m_7379_() {
@@ -135,9 +99,10 @@ public abstract class Screen implements Renderable, GuiEventListener {
     public void m_86600_() {
     }
 
+    /** keyPressed: Escape closes, other keys go to the focused widget. */
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 256 && m_6913_()) {
+        if (keyCode == 256) {
             m_7379_();
             return true;
         }
@@ -160,10 +125,5 @@ public abstract class Screen implements Renderable, GuiEventListener {
         }
         m_7522_(null);
         return false;
-    }
-
-    @Override
-    public boolean m_6348_(double mouseX, double mouseY, int button) {
-        return focused != null && focused.m_6348_(mouseX, mouseY, button);
     }
 }

@@ -2,9 +2,7 @@
 // front face as one quad of transformed vertices, so what is drawn can be counted and located.
 package net.minecraft.client.model.geom;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
@@ -20,14 +18,9 @@ public final class ModelPart {
 
     public final String name;
     public final Box box;
-    /** x, y, z (pivot, pixels). */
-    public float f_104200_;
-    public float f_104201_;
-    public float f_104202_;
-    /** xRot, yRot, zRot (radians). */
-    public float f_104203_;
-    public float f_104204_;
-    public float f_104205_;
+    /** x, y, z (pivot, pixels); xRot, yRot, zRot (radians). */
+    public float f_104200_, f_104201_, f_104202_;
+    public float f_104203_, f_104204_, f_104205_;
     /** visible. */
     public boolean f_104207_ = true;
     private final Map<String, ModelPart> children;
@@ -48,16 +41,6 @@ public final class ModelPart {
     /** hasChild. */
     public boolean m_233562_(String name) { return children.containsKey(name); }
 
-    public Map<String, ModelPart> children() { return children; }
-
-    /** This part and every part below it. */
-    public List<ModelPart> allParts() {
-        List<ModelPart> out = new ArrayList<>();
-        out.add(this);
-        for (ModelPart child : children.values()) out.addAll(child.allParts());
-        return out;
-    }
-
     /** setPos. */
     public void m_104227_(float x, float y, float z) {
         f_104200_ = x;
@@ -71,11 +54,6 @@ public final class ModelPart {
         if (f_104203_ != 0 || f_104204_ != 0 || f_104205_ != 0) {
             poseStack.m_252781_(new Quaternionf().rotationZYX(f_104205_, f_104204_, f_104203_));
         }
-    }
-
-    /** render(poseStack, consumer, light, overlay). */
-    public void m_104301_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay) {
-        m_104306_(poseStack, consumer, light, overlay, 1.0F, 1.0F, 1.0F, 1.0F);
     }
 
     /** render(poseStack, consumer, light, overlay, r, g, b, a): nothing when invisible. */

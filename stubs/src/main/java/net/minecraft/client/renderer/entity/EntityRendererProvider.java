@@ -25,10 +25,7 @@ public interface EntityRendererProvider<T extends Entity> {
         /** getEntityRenderDispatcher. */
         public EntityRenderDispatcher m_174022_() { return entityRenderDispatcher; }
 
-        /**
-         * bakeLayer: no model files exist, so the player layers get the player's parts (slim arms 3 pixels wide)
-         * and any other layer a root part with one 16-pixel box.
-         */
+        /** bakeLayer (no model files): player layers get the player's parts (slim arms 3 wide), others one "body" box. */
         public ModelPart m_174023_(ModelLayerLocation layer) {
             boolean player = layer.equals(ModelLayers.f_171162_);
             boolean slim = layer.equals(ModelLayers.f_171166_);

@@ -56,14 +56,12 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         float netHeadYaw = headRot - bodyRot;
         float headPitch = lerp(partialTick, entity.f_19860_, entity.m_146909_());
         float ageInTicks = entity.f_19797_ + partialTick;
-        net.minecraft.world.phys.Vec3 motion = entity.m_20184_();
-        float limbSwingAmount = (float) Math.min(1.0, Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_) * 4.0);
-        float limbSwing = ageInTicks * limbSwingAmount;
+        float limbSwingAmount = Math.min(1.0F, entity.f_267362_.m_267731_());
+        float limbSwing = ageInTicks;
 
         poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F - bodyRot));
         poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
         poseStack.m_85837_(0.0, -1.501F, 0.0);
-        f_115290_.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
         f_115290_.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
         if (!entity.m_20145_()) {
             VertexConsumer consumer = buffer.m_6299_(RenderType.entityCutoutNoCull(m_5478_(entity)));

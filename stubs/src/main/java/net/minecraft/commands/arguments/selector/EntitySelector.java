@@ -25,7 +25,7 @@ public class EntitySelector {
         this.playersOnly = playersOnly;
     }
 
-    // The matches among the entities of the source's level and the overworld.
+    // The matches among the server's entities, the source's level first.
     public List<Entity> findEntities(CommandSourceStack source) {
         List<Entity> result = new ArrayList<>();
         if (token.equals("@s")) {
@@ -60,7 +60,7 @@ public class EntitySelector {
     private static List<Entity> allEntities(CommandSourceStack source) {
         Set<ServerLevel> levels = new LinkedHashSet<>();
         levels.add(source.m_81372_());
-        levels.add(source.m_81377_().m_129783_());
+        for (ServerLevel level : source.m_81377_().m_129785_()) levels.add(level);
         List<Entity> all = new ArrayList<>();
         for (ServerLevel level : levels) {
             all.addAll(level.m_6249_(null, EVERYWHERE, e -> true));
@@ -74,10 +74,5 @@ public class EntitySelector {
         } catch (IllegalArgumentException e) {
             return null;
         }
-    }
-
-    @Override
-    public String toString() {
-        return token;
     }
 }

@@ -1,12 +1,10 @@
 // Stand-in for Minecraft 1.20.1: animal base (breedable mobs).
 package net.minecraft.world.entity.animal;
 
-import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.level.Level;
 
-public abstract class Animal extends AgeableMob {
-    protected Animal(EntityType<? extends Animal> type, Level level) {
-        super(type, level);
-    }
+public abstract class Animal extends PathfinderMob {
+    protected Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
 }

@@ -6,9 +6,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 public class ArmorStand extends LivingEntity {
-    public ArmorStand(EntityType<? extends ArmorStand> type, Level level) {
-        super(type, level);
-    }
+    public ArmorStand(EntityType<? extends ArmorStand> type, Level level) { super(type, level); }
 
     public ArmorStand(Level level, double x, double y, double z) {
         this(EntityType.f_20529_, level);
@@ -16,12 +14,8 @@ public class ArmorStand extends LivingEntity {
     }
 
     @Override
-    public boolean m_5801_() {
-        return false;
-    }
+    public boolean m_5801_() { return false; }
 
     @Override
-    public boolean m_6094_() {
-        return false;
-    }
+    public boolean m_6094_() { return false; }
 }

@@ -26,9 +26,7 @@ public class ItemEntity extends Entity {
     @Nullable
     private UUID target;
 
-    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
-        super(type, level);
-    }
+    public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
         this(EntityType.f_20461_, level);
@@ -50,63 +48,19 @@ public class ItemEntity extends Entity {
     }
 
     /** getItem. */
-    public ItemStack m_32055_() {
-        return item;
-    }
+    public ItemStack m_32055_() { return item; }
 
     /** setItem. */
-    public void m_32045_(ItemStack stack) {
-        this.item = stack;
-    }
+    public void m_32045_(ItemStack stack) { this.item = stack; }
 
     @Override
-    public Component m_7755_() {
-        return item.m_41619_() ? super.m_7755_() : item.m_41786_();
-    }
-
-    public int m_32059_() {
-        return age;
-    }
+    public Component m_7755_() { return item.m_41619_() ? super.m_7755_() : item.m_41786_(); }
 
     /** setPickUpDelay. */
-    public void m_32010_(int delay) {
-        this.pickupDelay = delay;
-    }
-
-    /** setDefaultPickUpDelay. */
-    public void m_32060_() {
-        this.pickupDelay = 10;
-    }
-
-    /** setNoPickUpDelay. */
-    public void m_32061_() {
-        this.pickupDelay = 0;
-    }
-
-    /** setNeverPickUp. */
-    public void m_32062_() {
-        this.pickupDelay = Short.MAX_VALUE;
-    }
-
-    /** hasPickUpDelay. */
-    public boolean m_32063_() {
-        return pickupDelay > 0;
-    }
+    public void m_32010_(int delay) { this.pickupDelay = delay; }
 
     /** setThrower. */
-    public void m_32052_(@Nullable UUID thrower) {
-        this.thrower = thrower;
-    }
-
-    @Nullable
-    public UUID getThrower() {
-        return thrower;
-    }
-
-    /** setTarget (owner allowed to pick up). */
-    public void m_266426_(@Nullable UUID target) {
-        this.target = target;
-    }
+    public void m_32052_(@Nullable UUID thrower) { this.thrower = thrower; }
 
     @Override
     public void m_8119_() {
@@ -146,9 +100,7 @@ public class ItemEntity extends Entity {
     }
 
     @Override
-    public boolean m_6097_() {
-        return false;
-    }
+    public boolean m_6097_() { return false; }
 
     @Override
     protected void m_7380_(CompoundTag tag) {

@@ -7,13 +7,8 @@ import net.minecraft.world.entity.MobType;
 import net.minecraft.world.level.Level;
 
 public class Phantom extends Mob {
-    public Phantom(EntityType<? extends Phantom> type, Level level) {
-        super(type, level);
-        m_20242_(true);
-    }
+    public Phantom(EntityType<? extends Phantom> type, Level level) { super(type, level); }
 
     @Override
-    public MobType m_6336_() {
-        return MobType.f_21641_;
-    }
+    public MobType m_6336_() { return MobType.f_21641_; }
 }

@@ -6,12 +6,8 @@ import net.minecraft.world.entity.MobType;
 import net.minecraft.world.level.Level;
 
 public class Skeleton extends Monster {
-    public Skeleton(EntityType<? extends Skeleton> type, Level level) {
-        super(type, level);
-    }
+    public Skeleton(EntityType<? extends Skeleton> type, Level level) { super(type, level); }
 
     @Override
-    public MobType m_6336_() {
-        return MobType.f_21641_;
-    }
+    public MobType m_6336_() { return MobType.f_21641_; }
 }

@@ -9,7 +9,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
-    public static final int INVENTORY_SIZE = 36;
     public static final int SLOT_OFFHAND = 40;
 
     public final NonNullList<ItemStack> f_35974_ = NonNullList.m_122780_(36, ItemStack.f_41583_);
@@ -20,24 +19,13 @@ public class Inventory implements Container {
     public final Player f_35978_;
     private int timesChanged;
 
-    public Inventory(Player player) {
-        this.f_35978_ = player;
-    }
+    public Inventory(Player player) { this.f_35978_ = player; }
 
     /** getSelected: the hotbar stack object in the selected slot. */
-    public ItemStack m_36056_() {
-        return f_35977_ >= 0 && f_35977_ < 9 ? f_35974_.get(f_35977_) : ItemStack.f_41583_;
-    }
-
-    /** getSelectionSize. */
-    public static int m_36059_() {
-        return 9;
-    }
+    public ItemStack m_36056_() { return f_35977_ >= 0 && f_35977_ < 9 ? f_35974_.get(f_35977_) : ItemStack.f_41583_; }
 
     /** getArmor(slot 0 feet .. 3 head). */
-    public ItemStack m_36052_(int slot) {
-        return f_35975_.get(slot);
-    }
+    public ItemStack m_36052_(int slot) { return f_35975_.get(slot); }
 
     /** getFreeSlot. */
     public int m_36062_() {
@@ -63,9 +51,7 @@ public class Inventory implements Container {
     }
 
     /** add(stack): into stacks with room, then empty slots; the stack shrinks by what fit; true when all fit. */
-    public boolean m_36054_(ItemStack stack) {
-        return m_36040_(-1, stack);
-    }
+    public boolean m_36054_(ItemStack stack) { return m_36040_(-1, stack); }
 
     /** add(slot, stack). */
     public boolean m_36040_(int slot, ItemStack stack) {
@@ -106,35 +92,6 @@ public class Inventory implements Container {
         return stack.m_41619_();
     }
 
-    /** placeItemBackInInventory. */
-    public void m_150079_(ItemStack stack) {
-        if (!m_36054_(stack) && !stack.m_41619_()) {
-            f_35978_.m_36176_(stack, false);
-        }
-    }
-
-    /** removeItem(stack). */
-    public void m_36057_(ItemStack stack) {
-        for (NonNullList<ItemStack> list : compartments) {
-            for (int i = 0; i < list.size(); i++) {
-                if (list.get(i) == stack) {
-                    list.set(i, ItemStack.f_41583_);
-                    return;
-                }
-            }
-        }
-    }
-
-    /** contains(stack). */
-    public boolean m_36063_(ItemStack stack) {
-        for (NonNullList<ItemStack> list : compartments) {
-            for (ItemStack s : list) {
-                if (!s.m_41619_() && ItemStack.m_150942_(s, stack)) return true;
-            }
-        }
-        return false;
-    }
-
     private NonNullList<ItemStack> listFor(int slot) {
         if (slot < 36) return f_35974_;
         if (slot < 40) return f_35975_;
@@ -149,9 +106,7 @@ public class Inventory implements Container {
     }
 
     @Override
-    public int m_6643_() {
-        return 41;
-    }
+    public int m_6643_() { return 41; }
 
     @Override
     public boolean m_7983_() {
@@ -198,18 +153,10 @@ public class Inventory implements Container {
     }
 
     @Override
-    public void m_6596_() {
-        timesChanged++;
-    }
-
-    public int m_36072_() {
-        return timesChanged;
-    }
+    public void m_6596_() { timesChanged++; }
 
     @Override
-    public boolean m_6542_(Player player) {
-        return !f_35978_.m_213877_() && player.m_20280_(f_35978_) <= 64.0;
-    }
+    public boolean m_6542_(Player player) { return !f_35978_.m_213877_() && player.m_20280_(f_35978_) <= 64.0; }
 
     @Override
     public void m_6211_() {

@@ -42,10 +42,8 @@ public abstract class Player extends LivingEntity {
     public int f_36110_;
     private int shieldCooldown;
 
-    /** Messages sent to this player (system messages and action-bar/overlay messages), in order. */
+    /** Messages sent to this player, in order. */
     public final List<Component> recordedMessages = new ArrayList<>();
-    /** Action-bar (overlay) messages among them. */
-    public final List<Component> recordedOverlayMessages = new ArrayList<>();
 
     public Player(Level level, BlockPos pos, float yRot, GameProfile profile) {
         super(EntityType.f_20532_, level);
@@ -68,56 +66,32 @@ public abstract class Player extends LivingEntity {
 
     // ---------------------------------------------------------------- identity
 
-    public GameProfile m_36316_() {
-        return gameProfile;
-    }
+    public GameProfile m_36316_() { return gameProfile; }
 
     @Override
-    public Component m_7755_() {
-        return Component.m_237113_(gameProfile == null ? "Player" : gameProfile.getName());
-    }
+    public Component m_7755_() { return Component.m_237113_(gameProfile == null ? "Player" : gameProfile.getName()); }
 
     @Override
-    public Component m_5446_() {
-        return m_7755_();
-    }
+    public Component m_5446_() { return m_7755_(); }
 
-    public String getScoreboardName() {
-        return gameProfile == null ? "Player" : gameProfile.getName();
-    }
+    public Inventory m_150109_() { return f_36093_; }
 
-    public Inventory m_150109_() {
-        return f_36093_;
-    }
+    public Abilities m_150110_() { return f_36077_; }
 
-    public Abilities m_150110_() {
-        return f_36077_;
-    }
-
-    public FoodData m_36324_() {
-        return f_36095_;
-    }
+    public FoodData m_36324_() { return f_36095_; }
 
     @Override
-    public SoundSource m_5720_() {
-        return SoundSource.PLAYERS;
-    }
+    public SoundSource m_5720_() { return SoundSource.PLAYERS; }
 
     /** isSpectator (ServerPlayer / LocalPlayer answer from their game mode). */
     @Override
-    public boolean m_5833_() {
-        return false;
-    }
+    public boolean m_5833_() { return false; }
 
     @Override
-    public boolean m_6087_() {
-        return !m_5833_() && super.m_6087_();
-    }
+    public boolean m_6087_() { return !m_5833_() && super.m_6087_(); }
 
     /** isCreative. */
-    public boolean m_7500_() {
-        return false;
-    }
+    public boolean m_7500_() { return false; }
 
     @Override
     public boolean m_6673_(DamageSource source) {
@@ -128,9 +102,7 @@ public abstract class Player extends LivingEntity {
     }
 
     @Override
-    public HumanoidArm m_5737_() {
-        return HumanoidArm.RIGHT;
-    }
+    public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
 
     // ---------------------------------------------------------------- equipment through the inventory
 
@@ -157,14 +129,10 @@ public abstract class Player extends LivingEntity {
     }
 
     @Override
-    public Iterable<ItemStack> m_6168_() {
-        return f_36093_.f_35975_;
-    }
+    public Iterable<ItemStack> m_6168_() { return f_36093_.f_35975_; }
 
     /** addItem: into the inventory; false when it did not all fit. */
-    public boolean m_36356_(ItemStack stack) {
-        return f_36093_.m_36054_(stack);
-    }
+    public boolean m_36356_(ItemStack stack) { return f_36093_.m_36054_(stack); }
 
     /** drop(stack, includeThrowerName): an ItemEntity at eye height - 0.3, added to the level. */
     @Nullable
@@ -194,17 +162,7 @@ public abstract class Player extends LivingEntity {
     // ---------------------------------------------------------------- messages
 
     /** sendSystemMessage: recorded. */
-    public void m_213846_(Component message) {
-        recordedMessages.add(message);
-    }
-
-    /** displayClientMessage(message, overlay): recorded. */
-    public void m_5661_(Component message, boolean overlay) {
-        recordedMessages.add(message);
-        if (overlay) {
-            recordedOverlayMessages.add(message);
-        }
-    }
+    public void m_213846_(Component message) { recordedMessages.add(message); }
 
     // ---------------------------------------------------------------- sleep
 
@@ -217,18 +175,10 @@ public abstract class Player extends LivingEntity {
         m_20256_(new Vec3(0.0, 0.0, 0.0));
     }
 
-    public boolean m_5803_() {
-        return sleepingPos != null;
-    }
+    public boolean m_5803_() { return sleepingPos != null; }
 
     /** isSleepingLongEnough: asleep for 100 ticks. */
-    public boolean m_36317_() {
-        return m_5803_() && f_36110_ >= 100;
-    }
-
-    public int m_36318_() {
-        return f_36110_;
-    }
+    public boolean m_36317_() { return m_5803_() && f_36110_ >= 100; }
 
     /** stopSleeping. */
     public void m_5796_() {
@@ -248,9 +198,7 @@ public abstract class Player extends LivingEntity {
     }
 
     /** Ticks left before the shield can be raised again. */
-    public int getShieldCooldown() {
-        return shieldCooldown;
-    }
+    public int getShieldCooldown() { return shieldCooldown; }
 
     @Override
     public void m_6672_(net.minecraft.world.InteractionHand hand) {
@@ -271,16 +219,10 @@ public abstract class Player extends LivingEntity {
         AttributeInstance attack = m_21051_(Attributes.f_22281_);
         float damage = attack == null ? 1.0F : (float) attack.m_22135_();
         if (target.m_6469_(m_269291_().m_269075_(this), damage)) {
-            m_21335_(target);
-        }
+            }
     }
 
     // ---------------------------------------------------------------- food
-
-    /** canEat(ignoreHunger). */
-    public boolean m_36391_(boolean ignoreHunger) {
-        return f_36077_.f_35934_ || ignoreHunger || f_36095_.m_38721_();
-    }
 
     /** eat(level, stack): food level and saturation, then the stack shrinks. */
     @Override
@@ -288,14 +230,9 @@ public abstract class Player extends LivingEntity {
         FoodProperties food = stack.m_41720_().m_41473_();
         if (food != null) {
             f_36095_.m_38707_(food.m_38744_(), food.m_38745_());
-            for (var entry : food.m_38749_()) {
-                if (!level.f_46443_ && level.f_46441_.m_188501_() < entry.getValue()) {
-                    m_7292_(new net.minecraft.world.effect.MobEffectInstance(entry.getKey()));
-                }
+            if (!f_36077_.f_35937_) {
+                stack.m_41774_(1);
             }
-        }
-        if (!f_36077_.f_35937_) {
-            stack.m_41774_(1);
         }
         return stack;
     }

@@ -24,14 +24,11 @@ public abstract class AbstractArrow extends Projectile {
     public int f_36706_;
     private double baseDamage = 2.0;
     private int knockback;
-    private boolean critArrow;
     private int life;
     @Nullable
     private Entity lastHitEntity;
 
-    protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
-        super(type, level);
-    }
+    protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, double x, double y, double z, Level level) {
         this(type, level);
@@ -50,38 +47,16 @@ public abstract class AbstractArrow extends Projectile {
     protected abstract ItemStack m_7941_();
 
     /** setBaseDamage. */
-    public void m_36781_(double damage) {
-        this.baseDamage = damage;
-    }
+    public void m_36781_(double damage) { this.baseDamage = damage; }
 
     /** getBaseDamage. */
-    public double m_36789_() {
-        return baseDamage;
-    }
+    public double m_36789_() { return baseDamage; }
 
     /** setKnockback. */
-    public void m_36735_(int knockback) {
-        this.knockback = knockback;
-    }
+    public void m_36735_(int knockback) { this.knockback = knockback; }
 
     /** getKnockback. */
-    public int m_150123_() {
-        return knockback;
-    }
-
-    /** setCritArrow. */
-    public void m_36762_(boolean crit) {
-        this.critArrow = crit;
-    }
-
-    /** isCritArrow. */
-    public boolean m_36792_() {
-        return critArrow;
-    }
-
-    public boolean isInGround() {
-        return f_36703_;
-    }
+    public int m_150123_() { return knockback; }
 
     /** tick: while flying, the segment to pos + delta is checked for an entity (nearest) then a block; a hit runs onHit, else the arrow moves. */
     @Override
@@ -123,14 +98,8 @@ public abstract class AbstractArrow extends Projectile {
         Entity target = result.m_82443_();
         double speed = m_20184_().m_82553_();
         int damage = (int) Math.ceil(Math.max(0.0, Math.min(speed * baseDamage, Integer.MAX_VALUE)));
-        if (critArrow) {
-            damage += damage / 2 + 1;
-        }
         Entity owner = m_19749_();
         DamageSource source = m_269291_().m_269418_(this, owner == null ? this : owner);
-        if (owner instanceof LivingEntity living) {
-            living.m_21335_(target);
-        }
         this.lastHitEntity = target;
         if (target.m_6469_(source, (float) damage)) {
             if (target instanceof LivingEntity living && knockback > 0) {
@@ -164,12 +133,6 @@ public abstract class AbstractArrow extends Projectile {
         m_6034_(at.f_82479_, at.f_82480_, at.f_82481_);
         m_20256_(new Vec3(0.0, 0.0, 0.0));
         this.f_36703_ = true;
-        this.critArrow = false;
-    }
-
-    @Nullable
-    public Entity getLastHitEntity() {
-        return lastHitEntity;
     }
 
     /** playerTouch: a grounded arrow is picked up (ALLOWED, or CREATIVE_ONLY by a creative player). */
@@ -194,7 +157,6 @@ public abstract class AbstractArrow extends Projectile {
         tag.m_128347_("damage", baseDamage);
         tag.m_128405_("pickup", f_36705_.ordinal());
         tag.m_128379_("inGround", f_36703_);
-        tag.m_128379_("crit", critArrow);
         tag.m_128405_("life", life);
     }
 
@@ -206,7 +168,6 @@ public abstract class AbstractArrow extends Projectile {
         }
         this.f_36705_ = Pickup.m_36808_(tag.m_128451_("pickup"));
         this.f_36703_ = tag.m_128471_("inGround");
-        this.critArrow = tag.m_128471_("crit");
         this.life = tag.m_128451_("life");
     }
 

@@ -8,20 +8,12 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 public class Arrow extends AbstractArrow {
-    public Arrow(EntityType<? extends Arrow> type, Level level) {
-        super(type, level);
-    }
+    public Arrow(EntityType<? extends Arrow> type, Level level) { super(type, level); }
 
-    public Arrow(Level level, double x, double y, double z) {
-        super(EntityType.f_20548_, x, y, z, level);
-    }
+    public Arrow(Level level, double x, double y, double z) { super(EntityType.f_20548_, x, y, z, level); }
 
-    public Arrow(Level level, LivingEntity shooter) {
-        super(EntityType.f_20548_, shooter, level);
-    }
+    public Arrow(Level level, LivingEntity shooter) { super(EntityType.f_20548_, shooter, level); }
 
     @Override
-    protected ItemStack m_7941_() {
-        return new ItemStack(Items.f_42412_);
-    }
+    protected ItemStack m_7941_() { return new ItemStack(Items.f_42412_); }
 }

@@ -20,9 +20,7 @@ public abstract class Projectile extends Entity {
     @Nullable
     private Entity cachedOwner;
 
-    protected Projectile(EntityType<? extends Projectile> type, Level level) {
-        super(type, level);
-    }
+    protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 
     /** setOwner. */
     public void m_5602_(@Nullable Entity owner) {
@@ -45,25 +43,6 @@ public abstract class Projectile extends Entity {
             }
         }
         return null;
-    }
-
-    /** shoot(x, y, z, velocity, inaccuracy): delta movement along the direction (no spread), rotation to match. */
-    public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
-        Vec3 dir = new Vec3(x, y, z).m_82541_().m_82490_(velocity);
-        m_20256_(dir);
-        double h = Math.sqrt(dir.f_82479_ * dir.f_82479_ + dir.f_82481_ * dir.f_82481_);
-        m_146922_((float) Math.toDegrees(Math.atan2(dir.f_82479_, dir.f_82481_)));
-        m_146926_((float) Math.toDegrees(Math.atan2(dir.f_82480_, h)));
-        this.f_19859_ = m_146908_();
-        this.f_19860_ = m_146909_();
-    }
-
-    /** shootFromRotation(shooter, xRot, yRot, roll, velocity, inaccuracy). */
-    public void m_37251_(Entity shooter, float xRot, float yRot, float roll, float velocity, float inaccuracy) {
-        double x = -Math.sin(Math.toRadians(yRot)) * Math.cos(Math.toRadians(xRot));
-        double y = -Math.sin(Math.toRadians(xRot + roll));
-        double z = Math.cos(Math.toRadians(yRot)) * Math.cos(Math.toRadians(xRot));
-        m_6686_(x, y, z, velocity, inaccuracy);
     }
 
     /** onHit: dispatches to onHitEntity / onHitBlock. */

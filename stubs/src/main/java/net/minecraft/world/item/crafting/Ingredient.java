@@ -44,13 +44,6 @@ public class Ingredient implements Predicate<ItemStack> {
     /** isEmpty. */
     public boolean m_43947_() { return values.length == 0; }
 
-    /** getItems: one stack per item (tag members by their current ids). */
-    public ItemStack[] m_43908_() {
-        List<ItemStack> out = new ArrayList<>();
-        for (Value v : values) out.addAll(v.getItems());
-        return out.toArray(new ItemStack[0]);
-    }
-
     /** toNetwork. */
     public void m_43923_(FriendlyByteBuf buf) {
         buf.m_130130_(values.length);
@@ -83,17 +76,9 @@ public class Ingredient implements Predicate<ItemStack> {
         return array;
     }
 
-    /** of(): EMPTY. */
-    public static Ingredient m_151265_() { return f_43901_; }
-
     /** of(items...). */
     public static Ingredient m_43929_(ItemLike... items) {
         return m_43921_(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new));
-    }
-
-    /** of(stacks...). */
-    public static Ingredient m_43927_(ItemStack... stacks) {
-        return m_43921_(stacks);
     }
 
     private static Ingredient m_43921_(ItemStack[] stacks) {

@@ -33,16 +33,4 @@ public interface Recipe<C extends Container> {
     /** getIngredients. */
     default NonNullList<Ingredient> m_7527_() { return NonNullList.m_122779_(); }
 
-    /** isSpecial. */
-    default boolean m_5598_() { return false; }
-
-    /** getRemainingItems: each slot's crafting remainder. */
-    default NonNullList<ItemStack> m_7457_(C container) {
-        NonNullList<ItemStack> out = NonNullList.m_122780_(container.m_6643_(), ItemStack.f_41583_);
-        for (int i = 0; i < out.size(); i++) {
-            ItemStack s = container.m_8020_(i);
-            if (!s.m_41619_()) out.set(i, s.m_41720_().getCraftingRemainingItem(s));
-        }
-        return out;
-    }
 }

@@ -27,24 +27,11 @@ public class RecipeManager {
         return serializer.m_6729_(id, json);
     }
 
-    /** Host: reads one recipe JSON and adds it; returns the recipe. */
-    public Recipe<?> loadRecipe(ResourceLocation id, JsonObject json) {
-        Recipe<?> recipe = m_44045_(id, json);
-        addRecipe(recipe);
-        return recipe;
-    }
-
     /** Host/tests: adds (or replaces) a recipe under its id. */
     public void addRecipe(Recipe<?> recipe) { byId.put(recipe.m_6423_(), recipe); }
 
     /** Host: removes all recipes (before a reload). */
     public void clear() { byId.clear(); }
-
-    /** replaceRecipes. */
-    public void m_44024_(Iterable<Recipe<?>> recipes) {
-        byId.clear();
-        for (Recipe<?> r : recipes) addRecipe(r);
-    }
 
     /** getRecipeFor(type, container, level): the first recipe of that type (load order) that matches. */
     @SuppressWarnings("unchecked")
@@ -63,20 +50,10 @@ public class RecipeManager {
         return out;
     }
 
-    /** getRecipesFor(type, container, level): all matching. */
-    @SuppressWarnings("unchecked")
-    public <C extends Container, T extends Recipe<C>> List<T> m_44056_(RecipeType<T> type, C container, Level level) {
-        List<T> out = new ArrayList<>();
-        for (T r : m_44013_(type)) if (r.m_5818_(container, level)) out.add(r);
-        return out;
-    }
-
     /** byKey(id). */
     public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
 
     /** getRecipes. */
     public Collection<Recipe<?>> m_44051_() { return byId.values(); }
 
-    /** getRecipeIds. */
-    public Stream<ResourceLocation> m_44073_() { return byId.keySet().stream(); }
 }

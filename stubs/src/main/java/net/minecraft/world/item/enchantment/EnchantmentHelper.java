@@ -28,30 +28,6 @@ public final class EnchantmentHelper {
         return out;
     }
 
-    /** getItemEnchantmentLevel(enchantment, stack): 0 when absent. */
-    public static int m_44843_(Enchantment enchantment, ItemStack stack) {
-        if (stack.m_41619_()) return 0;
-        Integer level = m_44831_(stack).get(enchantment);
-        return level == null ? 0 : level;
-    }
-
-    /** setEnchantments(map, stack). */
-    public static void m_44865_(Map<Enchantment, Integer> enchantments, ItemStack stack) {
-        stack.m_41749_("Enchantments");
-        for (Map.Entry<Enchantment, Integer> e : enchantments.entrySet()) {
-            if (e.getValue() > 0) stack.m_41663_(e.getKey(), e.getValue());
-        }
-    }
-
-    /** getEnchantmentLevel(enchantment, entity): highest level over the enchantment's slots. */
-    public static int m_44836_(Enchantment enchantment, LivingEntity entity) {
-        int best = 0;
-        for (EquipmentSlot slot : enchantment.getSlots()) {
-            best = Math.max(best, m_44843_(enchantment, entity.m_6844_(slot)));
-        }
-        return best;
-    }
-
     /** doPostDamageEffects(attacker, target): doPostAttack of every enchantment on the attacker's equipment. */
     public static void m_44896_(LivingEntity attacker, Entity target) {
         if (attacker == null) return;
@@ -63,14 +39,4 @@ public final class EnchantmentHelper {
         }
     }
 
-    /** doPostHurtEffects(target, attacker): doPostHurt of every enchantment on the target's equipment. */
-    public static void m_44823_(LivingEntity target, Entity attacker) {
-        if (target == null) return;
-        for (EquipmentSlot slot : EquipmentSlot.values()) {
-            ItemStack stack = target.m_6844_(slot);
-            for (Map.Entry<Enchantment, Integer> e : m_44831_(stack).entrySet()) {
-                e.getKey().m_7675_(target, attacker, e.getValue());
-            }
-        }
-    }
 }

@@ -22,10 +22,6 @@ public class Block extends BlockBehaviour implements net.minecraft.world.level.I
         return defaultState;
     }
 
-    public BlockState m_49965_() {
-        return defaultState;
-    }
-
     /** The BlockItem registered for this block, else air. */
     @Override
     public Item m_5456_() {
@@ -40,21 +36,9 @@ public class Block extends BlockBehaviour implements net.minecraft.world.level.I
         return item == null ? Items.f_41852_ : item;
     }
 
-    public static Block m_49814_(Item item) {
-        return item instanceof BlockItem blockItem ? blockItem.m_40614_() : Blocks.f_50016_;
-    }
-
     public String m_7705_() {
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
         return id == null ? "block.unregistered" : "block." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
-    }
-
-    public float m_155943_() {
-        return properties.destroyTime();
-    }
-
-    public float m_7325_() {
-        return properties.explosionResistance();
     }
 
     @Override

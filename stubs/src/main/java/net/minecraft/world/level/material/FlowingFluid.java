@@ -15,15 +15,7 @@ public abstract class FlowingFluid extends Fluid {
         return this;
     }
 
-    public boolean m_7444_(FluidState state) {
-        return state.m_76170_();
-    }
-
     public FluidState m_76068_(boolean falling) {
         return m_5613_().m_76145_();
-    }
-
-    public FluidState m_75953_(int amount, boolean falling) {
-        return new FluidState(m_5615_(), false, amount);
     }
 }

@@ -21,34 +21,11 @@ public class VoxelShape {
         return boxes;
     }
 
-    public double m_83288_(Direction.Axis axis) {
-        double v = Double.POSITIVE_INFINITY;
-        for (AABB b : boxes) {
-            v = Math.min(v, axis.m_6150_(b.f_82288_, b.f_82289_, b.f_82290_));
-        }
-        return v;
-    }
-
     public double m_83297_(Direction.Axis axis) {
         double v = Double.NEGATIVE_INFINITY;
         for (AABB b : boxes) {
             v = Math.max(v, axis.m_6150_(b.f_82291_, b.f_82292_, b.f_82293_));
         }
         return v;
-    }
-
-    public AABB m_83215_() {
-        if (boxes.isEmpty()) {
-            throw new UnsupportedOperationException("No bounds for empty shape.");
-        }
-        AABB out = boxes.get(0);
-        for (AABB b : boxes) {
-            out = out.m_82367_(b);
-        }
-        return out;
-    }
-
-    public VoxelShape m_83216_(double x, double y, double z) {
-        return new VoxelShape(boxes.stream().map(b -> b.m_82386_(x, y, z)).toList());
     }
 }

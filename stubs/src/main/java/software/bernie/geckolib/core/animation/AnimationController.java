@@ -30,17 +30,12 @@ public class AnimationController<T extends GeoAnimatable> {
     private RawAnimation currentAnimation;
     private RawAnimation triggeredAnimation;
     private State state = State.STOPPED;
-    private int processCount;
 
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> handler) {
         this.animatable = animatable;
         this.name = name;
         this.transitionLength = transitionTickTime;
         this.stateHandler = handler;
-    }
-
-    public AnimationController(T animatable, AnimationStateHandler<T> handler) {
-        this(animatable, "base_controller", 0, handler);
     }
 
     public String getName() { return name; }
@@ -52,9 +47,6 @@ public class AnimationController<T extends GeoAnimatable> {
     public RawAnimation getCurrentRawAnimation() { return currentAnimation; }
 
     public RawAnimation getTriggeredAnimation() { return triggeredAnimation; }
-
-    /** How many times the handler was evaluated. */
-    public int getProcessCount() { return processCount; }
 
     /** Declares an animation that triggerAnim may start by name. */
     public AnimationController<T> triggerableAnim(String animName, RawAnimation animation) {
@@ -94,7 +86,6 @@ public class AnimationController<T extends GeoAnimatable> {
 
     /** One evaluation: runs the handler with this controller set on the state; STOP stops the controller. */
     public PlayState process(AnimationState<T> animationState) {
-        processCount++;
         animationState.withController(this);
         PlayState result = stateHandler.handle(animationState);
         if (result == PlayState.STOP) stop();

@@ -8,22 +8,13 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
-    /** menu. */
+    /** menu, playerInventoryTitle. */
     protected final T f_97732_;
-    /** playerInventoryTitle. */
     protected final Component f_169604_;
-    /** imageWidth, imageHeight. */
-    protected int f_97726_ = 176;
-    protected int f_97727_ = 166;
-    /** titleLabelX, titleLabelY. */
-    protected int f_97728_;
-    protected int f_97729_;
-    /** inventoryLabelX, inventoryLabelY. */
-    protected int f_97730_;
-    protected int f_97731_;
-    /** leftPos, topPos. */
-    protected int f_97735_;
-    protected int f_97736_;
+    /** imageWidth, imageHeight, titleLabelX/Y, inventoryLabelX/Y, leftPos, topPos. */
+    protected int f_97726_ = 176, f_97727_ = 166;
+    protected int f_97728_, f_97729_, f_97730_, f_97731_;
+    protected int f_97735_, f_97736_;
 
     public AbstractContainerScreen(T menu, Inventory inventory, Component title) {
         super(title);
@@ -43,15 +34,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     @Override
     public T m_6262_() { return f_97732_; }
-
-    /** getGuiLeft / getGuiTop (Forge). */
-    public int getGuiLeft() { return f_97735_; }
-
-    public int getGuiTop() { return f_97736_; }
-
-    public int getXSize() { return f_97726_; }
-
-    public int getYSize() { return f_97727_; }
 
     /** renderBg. */
     protected abstract void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);

@@ -3,7 +3,6 @@ package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
     private final double defaultValue;
-    private boolean syncable;
     private final String descriptionId;
 
     protected Attribute(String descriptionId, double defaultValue) {
@@ -12,33 +11,14 @@ public class Attribute {
     }
 
     /** getDefaultValue. */
-    public double m_22082_() {
-        return defaultValue;
-    }
-
-    /** isClientSyncable. */
-    public boolean m_22086_() {
-        return syncable;
-    }
+    public double m_22082_() { return defaultValue; }
 
     /** setSyncable. */
-    public Attribute m_22084_(boolean syncable) {
-        this.syncable = syncable;
-        return this;
-    }
+    public Attribute m_22084_(boolean syncable) { return this; }
 
     /** sanitizeValue. */
-    public double m_6740_(double value) {
-        return value;
-    }
-
-    /** getDescriptionId. */
-    public String m_22087_() {
-        return descriptionId;
-    }
+    public double m_6740_(double value) { return value; }
 
     @Override
-    public String toString() {
-        return descriptionId;
-    }
+    public String toString() { return descriptionId; }
 }

@@ -34,14 +34,10 @@ public class AttributeInstance {
     }
 
     /** getAttribute. */
-    public Attribute m_22099_() {
-        return attribute;
-    }
+    public Attribute m_22099_() { return attribute; }
 
     /** getBaseValue. */
-    public double m_22115_() {
-        return baseValue;
-    }
+    public double m_22115_() { return baseValue; }
 
     /** setBaseValue. */
     public void m_22100_(double value) {
@@ -51,26 +47,9 @@ public class AttributeInstance {
         }
     }
 
-    /** getModifiers(operation). */
-    public Set<AttributeModifier> m_22104_(AttributeModifier.Operation operation) {
-        return Collections.unmodifiableSet(new java.util.LinkedHashSet<>(byOperation.get(operation).values()));
-    }
-
-    /** getModifiers. */
-    public Set<AttributeModifier> m_22122_() {
-        return Collections.unmodifiableSet(new java.util.LinkedHashSet<>(byId.values()));
-    }
-
     /** getModifier(uuid). */
     @Nullable
-    public AttributeModifier m_22111_(UUID id) {
-        return byId.get(id);
-    }
-
-    /** hasModifier. */
-    public boolean m_22109_(AttributeModifier modifier) {
-        return byId.get(modifier.m_22209_()) != null;
-    }
+    public AttributeModifier m_22111_(UUID id) { return byId.get(id); }
 
     private void addModifier(AttributeModifier modifier) {
         if (byId.putIfAbsent(modifier.m_22209_(), modifier) != null) {
@@ -81,9 +60,7 @@ public class AttributeInstance {
     }
 
     /** addTransientModifier: throws on a UUID already present. */
-    public void m_22118_(AttributeModifier modifier) {
-        addModifier(modifier);
-    }
+    public void m_22118_(AttributeModifier modifier) { addModifier(modifier); }
 
     /** addPermanentModifier: kept when saved. */
     public void m_22125_(AttributeModifier modifier) {
@@ -92,9 +69,7 @@ public class AttributeInstance {
     }
 
     /** removeModifier(modifier). */
-    public void m_22130_(AttributeModifier modifier) {
-        m_22120_(modifier.m_22209_());
-    }
+    public void m_22130_(AttributeModifier modifier) { m_22120_(modifier.m_22209_()); }
 
     /** removeModifier(uuid). */
     public void m_22120_(UUID id) {
@@ -103,20 +78,6 @@ public class AttributeInstance {
             byOperation.get(removed.m_22217_()).remove(id);
             permanent.remove(id);
             setDirty();
-        }
-    }
-
-    /** removePermanentModifier. */
-    public boolean m_22127_(UUID id) {
-        boolean had = permanent.contains(id);
-        m_22120_(id);
-        return had;
-    }
-
-    /** removeModifiers: all of them. */
-    public void m_22132_() {
-        for (UUID id : new java.util.ArrayList<>(byId.keySet())) {
-            m_22120_(id);
         }
     }
 
@@ -187,7 +148,5 @@ public class AttributeInstance {
         setDirty();
     }
 
-    Collection<AttributeModifier> all() {
-        return byId.values();
-    }
+    Collection<AttributeModifier> all() { return byId.values(); }
 }

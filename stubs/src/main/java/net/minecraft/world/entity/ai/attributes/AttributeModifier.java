@@ -24,24 +24,13 @@ public class AttributeModifier {
     }
 
     /** getId. */
-    public UUID m_22209_() {
-        return id;
-    }
-
-    /** getName. */
-    public String m_22214_() {
-        return name;
-    }
+    public UUID m_22209_() { return id; }
 
     /** getOperation. */
-    public Operation m_22217_() {
-        return operation;
-    }
+    public Operation m_22217_() { return operation; }
 
     /** getAmount. */
-    public double m_22218_() {
-        return amount;
-    }
+    public double m_22218_() { return amount; }
 
     /** save. */
     public CompoundTag m_22219_() {
@@ -65,9 +54,7 @@ public class AttributeModifier {
     }
 
     @Override
-    public int hashCode() {
-        return id.hashCode();
-    }
+    public int hashCode() { return id.hashCode(); }
 
     @Override
     public String toString() {
@@ -81,14 +68,10 @@ public class AttributeModifier {
 
         private final int value;
 
-        Operation(int value) {
-            this.value = value;
-        }
+        Operation(int value) { this.value = value; }
 
         /** toValue. */
-        public int m_22235_() {
-            return value;
-        }
+        public int m_22235_() { return value; }
 
         /** fromValue. */
         public static Operation m_22236_(int value) {

@@ -15,24 +15,6 @@ public class AttributeSupplier {
         this.instances = Collections.unmodifiableMap(new LinkedHashMap<>(instances));
     }
 
-    private AttributeInstance getAttributeInstance(Attribute attribute) {
-        AttributeInstance instance = instances.get(attribute);
-        if (instance == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute);
-        }
-        return instance;
-    }
-
-    /** getValue. */
-    public double m_22245_(Attribute attribute) {
-        return getAttributeInstance(attribute).m_22135_();
-    }
-
-    /** getBaseValue. */
-    public double m_22253_(Attribute attribute) {
-        return getAttributeInstance(attribute).m_22115_();
-    }
-
     /** createInstance: a fresh copy for one entity, or null when the type lacks the attribute. */
     @Nullable
     public AttributeInstance m_22250_(Consumer<AttributeInstance> onDirty, Attribute attribute) {
@@ -46,19 +28,13 @@ public class AttributeSupplier {
     }
 
     /** hasAttribute. */
-    public boolean m_22258_(Attribute attribute) {
-        return instances.containsKey(attribute);
-    }
+    public boolean m_22258_(Attribute attribute) { return instances.containsKey(attribute); }
 
     /** The attributes this supplier holds. */
-    public Map<Attribute, AttributeInstance> instances() {
-        return instances;
-    }
+    public Map<Attribute, AttributeInstance> instances() { return instances; }
 
     /** builder. */
-    public static Builder m_22244_() {
-        return new Builder();
-    }
+    public static Builder m_22244_() { return new Builder(); }
 
     public static class Builder {
         private final Map<Attribute, AttributeInstance> builder = new LinkedHashMap<>();
@@ -67,9 +43,7 @@ public class AttributeSupplier {
         }
 
         /** Forge: starts from an existing supplier. */
-        public Builder(AttributeSupplier other) {
-            builder.putAll(other.instances);
-        }
+        public Builder(AttributeSupplier other) { builder.putAll(other.instances); }
 
         private AttributeInstance create(Attribute attribute) {
             AttributeInstance instance = new AttributeInstance(attribute, i -> {
@@ -91,19 +65,9 @@ public class AttributeSupplier {
         }
 
         /** Forge: whether the builder holds the attribute. */
-        public boolean hasAttribute(Attribute attribute) {
-            return builder.containsKey(attribute);
-        }
-
-        /** Forge: adds every attribute of another builder. */
-        public Builder combine(Builder other) {
-            builder.putAll(other.builder);
-            return this;
-        }
+        public boolean hasAttribute(Attribute attribute) { return builder.containsKey(attribute); }
 
         /** build. */
-        public AttributeSupplier m_22265_() {
-            return new AttributeSupplier(builder);
-        }
+        public AttributeSupplier m_22265_() { return new AttributeSupplier(builder); }
     }
 }

@@ -17,9 +17,6 @@ public class Attributes {
     /** MOVEMENT_SPEED. */
     public static final Attribute f_22279_ = register("generic.movement_speed",
             new RangedAttribute("attribute.name.generic.movement_speed", 0.7, 0.0, 1024.0).m_22084_(true));
-    /** FLYING_SPEED. */
-    public static final Attribute f_22280_ = register("generic.flying_speed",
-            new RangedAttribute("attribute.name.generic.flying_speed", 0.4, 0.0, 1024.0).m_22084_(true));
     /** ATTACK_DAMAGE. */
     public static final Attribute f_22281_ = register("generic.attack_damage",
             new RangedAttribute("attribute.name.generic.attack_damage", 2.0, 0.0, 2048.0));

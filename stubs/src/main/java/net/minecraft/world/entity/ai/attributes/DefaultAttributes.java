@@ -37,12 +37,6 @@ public class DefaultAttributes {
         return supplier != null ? supplier : LivingEntity.m_21183_().m_22265_();
     }
 
-    /** hasSupplier. */
-    public static boolean m_22301_(EntityType<?> type) {
-        addVanilla();
-        return SUPPLIERS.containsKey(type);
-    }
-
     /** Puts (replaces) a type's supplier; EntityAttributeCreation/ModificationEvent results go here. */
     public static void put(EntityType<?> type, AttributeSupplier supplier) {
         addVanilla();

@@ -6,12 +6,8 @@ import net.minecraft.world.entity.Mob;
 public class FloatGoal extends Goal {
     public final Mob mob;
 
-    public FloatGoal(Mob mob) {
-        this.mob = mob;
-    }
+    public FloatGoal(Mob mob) { this.mob = mob; }
 
     @Override
-    public boolean m_8036_() {
-        return false;
-    }
+    public boolean m_8036_() { return false; }
 }

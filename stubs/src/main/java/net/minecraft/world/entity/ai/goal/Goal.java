@@ -5,25 +5,6 @@ public abstract class Goal {
     /** canUse. */
     public abstract boolean m_8036_();
 
-    /** canContinueToUse. */
-    public boolean m_8045_() {
-        return m_8036_();
-    }
-
-    /** start. */
-    public void m_8056_() {
-    }
-
-    /** stop. */
-    public void m_8041_() {
-    }
-
-    /** tick. */
-    public void m_8037_() {
-    }
-
     @Override
-    public String toString() {
-        return getClass().getSimpleName();
-    }
+    public String toString() { return getClass().getSimpleName(); }
 }

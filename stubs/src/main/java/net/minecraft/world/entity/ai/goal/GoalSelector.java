@@ -10,22 +10,8 @@ public class GoalSelector {
     private final List<WrappedGoal> availableGoals = new ArrayList<>();
 
     /** addGoal. */
-    public void m_25352_(int priority, Goal goal) {
-        availableGoals.add(new WrappedGoal(priority, goal));
-    }
-
-    /** removeGoal. */
-    public void m_25363_(Goal goal) {
-        availableGoals.removeIf(w -> w.m_26015_() == goal);
-    }
-
-    /** removeAllGoals(filter). */
-    public void m_262460_(Predicate<Goal> filter) {
-        availableGoals.removeIf(w -> filter.test(w.m_26015_()));
-    }
+    public void m_25352_(int priority, Goal goal) { availableGoals.add(new WrappedGoal(priority, goal)); }
 
     /** getAvailableGoals. */
-    public List<WrappedGoal> m_148105_() {
-        return Collections.unmodifiableList(availableGoals);
-    }
+    public List<WrappedGoal> m_148105_() { return Collections.unmodifiableList(availableGoals); }
 }

@@ -15,7 +15,5 @@ public class MeleeAttackGoal extends Goal {
     }
 
     @Override
-    public boolean m_8036_() {
-        return false;
-    }
+    public boolean m_8036_() { return false; }
 }

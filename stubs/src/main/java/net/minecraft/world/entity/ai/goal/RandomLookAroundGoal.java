@@ -6,12 +6,8 @@ import net.minecraft.world.entity.Mob;
 public class RandomLookAroundGoal extends Goal {
     public final Mob mob;
 
-    public RandomLookAroundGoal(Mob mob) {
-        this.mob = mob;
-    }
+    public RandomLookAroundGoal(Mob mob) { this.mob = mob; }
 
     @Override
-    public boolean m_8036_() {
-        return false;
-    }
+    public boolean m_8036_() { return false; }
 }

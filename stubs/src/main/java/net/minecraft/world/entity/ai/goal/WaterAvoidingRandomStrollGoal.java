@@ -13,7 +13,5 @@ public class WaterAvoidingRandomStrollGoal extends Goal {
     }
 
     @Override
-    public boolean m_8036_() {
-        return false;
-    }
+    public boolean m_8036_() { return false; }
 }

@@ -11,12 +11,8 @@ public class WrappedGoal {
     }
 
     /** getPriority. */
-    public int m_26012_() {
-        return priority;
-    }
+    public int m_26012_() { return priority; }
 
     /** getGoal. */
-    public Goal m_26015_() {
-        return goal;
-    }
+    public Goal m_26015_() { return goal; }
 }

@@ -13,9 +13,7 @@ public class PathNavigation {
     private Vec3 targetPos;
     private double speedModifier;
 
-    public PathNavigation(Mob mob) {
-        this.f_26494_ = mob;
-    }
+    public PathNavigation(Mob mob) { this.f_26494_ = mob; }
 
     /** moveTo(x, y, z, speed): records the target. */
     public boolean m_26519_(double x, double y, double z, double speed) {
@@ -24,32 +22,11 @@ public class PathNavigation {
         return true;
     }
 
-    /** moveTo(entity, speed). */
-    public boolean m_5624_(Entity entity, double speed) {
-        return m_26519_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), speed);
-    }
-
     /** isDone: no target recorded. */
-    public boolean m_26572_() {
-        return targetPos == null;
-    }
-
-    /** isInProgress. */
-    public boolean m_26571_() {
-        return targetPos != null;
-    }
-
-    /** stop. */
-    public void m_26573_() {
-        this.targetPos = null;
-    }
+    public boolean m_26572_() { return targetPos == null; }
 
     @Nullable
-    public Vec3 getTargetPos() {
-        return targetPos;
-    }
+    public Vec3 getTargetPos() { return targetPos; }
 
-    public double getSpeedModifier() {
-        return speedModifier;
-    }
+    public double getSpeedModifier() { return speedModifier; }
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.level.block.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
@@ -36,10 +35,6 @@ public abstract class BlockEntity {
 
     public void m_142339_(Level level) {
         this.f_58857_ = level;
-    }
-
-    public boolean m_58898_() {
-        return f_58857_ != null;
     }
 
     public BlockPos m_58899_() {
@@ -83,22 +78,6 @@ public abstract class BlockEntity {
         return tag;
     }
 
-    public CompoundTag m_187481_() {
-        CompoundTag tag = m_187480_();
-        ResourceLocation id = BlockEntityType.m_58954_(type);
-        if (id != null) {
-            tag.m_128359_("id", id.toString());
-        }
-        tag.m_128405_("x", f_58858_.m_123341_());
-        tag.m_128405_("y", f_58858_.m_123342_());
-        tag.m_128405_("z", f_58858_.m_123343_());
-        return tag;
-    }
-
-    public CompoundTag m_5995_() {
-        return new CompoundTag();
-    }
-
     public boolean m_58901_() {
         return f_58859_;
     }
@@ -133,8 +112,5 @@ public abstract class BlockEntity {
     }
 
     public void invalidateCaps() {
-    }
-
-    public void reviveCaps() {
     }
 }

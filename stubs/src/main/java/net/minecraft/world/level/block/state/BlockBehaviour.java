@@ -65,9 +65,7 @@ public abstract class BlockBehaviour {
         boolean hasCollision = true;
         boolean canOcclude = true;
         boolean noLootTable;
-        boolean requiresCorrectTool;
         boolean isAir;
-        boolean replaceable;
         ToIntFunction<BlockState> lightEmission = s -> 0;
 
         protected Properties() {
@@ -75,19 +73,6 @@ public abstract class BlockBehaviour {
 
         public static Properties m_284310_() {
             return new Properties();
-        }
-
-        public static Properties m_60926_(BlockBehaviour block) {
-            Properties p = new Properties();
-            Properties o = block.properties;
-            p.destroyTime = o.destroyTime;
-            p.explosionResistance = o.explosionResistance;
-            p.hasCollision = o.hasCollision;
-            p.canOcclude = o.canOcclude;
-            p.noLootTable = o.noLootTable;
-            p.requiresCorrectTool = o.requiresCorrectTool;
-            p.lightEmission = o.lightEmission;
-            return p;
         }
 
         public Properties m_60913_(float destroyTime, float explosionResistance) {
@@ -98,10 +83,6 @@ public abstract class BlockBehaviour {
 
         public Properties m_60978_(float strength) {
             return m_60913_(strength, strength);
-        }
-
-        public Properties m_60966_() {
-            return m_60978_(0.0F);
         }
 
         public Properties m_60910_() {
@@ -125,40 +106,14 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties m_60999_() {
-            this.requiresCorrectTool = true;
-            return this;
-        }
-
-        public Properties m_280170_() {
-            this.replaceable = true;
-            return this;
-        }
-
         public Properties air() {
             this.isAir = true;
             this.hasCollision = false;
             return this;
         }
 
-        public float destroyTime() {
-            return destroyTime;
-        }
-
-        public float explosionResistance() {
-            return explosionResistance;
-        }
-
         public boolean hasCollision() {
             return hasCollision;
-        }
-
-        public boolean canOcclude() {
-            return canOcclude;
-        }
-
-        public boolean noLootTable() {
-            return noLootTable;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Lodestone: builds world particle options; spawn adds the particle to the level (recorded there).
+// Stand-in for Lodestone: builds world particle options; spawn adds the particle to the level, which records it.
 package team.lodestar.lodestone.systems.particle.builder;
 
 import java.util.function.Supplier;
@@ -16,92 +16,38 @@ public class WorldParticleBuilder {
     private final WorldParticleOptions options;
 
     protected WorldParticleBuilder(LodestoneWorldParticleType type) {
-        this.options = new WorldParticleOptions(type);
+        options = new WorldParticleOptions(type);
     }
 
-    public static WorldParticleBuilder create(LodestoneWorldParticleType type) {
-        return new WorldParticleBuilder(type);
-    }
-
-    /** From a registry supplier (a RegistryObject); resolved now. */
+    /** From a registry supplier (a RegistryObject), resolved now. */
     public static WorldParticleBuilder create(Supplier<? extends LodestoneWorldParticleType> type) {
         return new WorldParticleBuilder(type.get());
     }
 
-    /** The options built so far. */
-    public WorldParticleOptions getParticleOptions() { return options; }
+    public WorldParticleBuilder setBehavior(DirectionalBehaviorComponent v) { options.behavior = v; return this; }
 
-    public WorldParticleBuilder setBehavior(DirectionalBehaviorComponent behavior) {
-        options.behavior = behavior;
-        return this;
-    }
+    public WorldParticleBuilder setScaleData(GenericParticleData v) { options.scaleData = v; return this; }
 
-    public WorldParticleBuilder setScaleData(GenericParticleData data) {
-        options.scaleData = data;
-        return this;
-    }
+    public WorldParticleBuilder setTransparencyData(GenericParticleData v) { options.transparencyData = v; return this; }
 
-    public WorldParticleBuilder setTransparencyData(GenericParticleData data) {
-        options.transparencyData = data;
-        return this;
-    }
+    public WorldParticleBuilder setSpinData(SpinParticleData v) { options.spinData = v; return this; }
 
-    public WorldParticleBuilder setSpinData(SpinParticleData data) {
-        options.spinData = data;
-        return this;
-    }
+    public WorldParticleBuilder setColorData(ColorParticleData v) { options.colorData = v; return this; }
 
-    public WorldParticleBuilder setColorData(ColorParticleData data) {
-        options.colorData = data;
-        return this;
-    }
+    public WorldParticleBuilder setLifetime(int v) { options.lifetime = v; return this; }
 
-    public WorldParticleBuilder setLifetime(int lifetime) {
-        options.lifetime = lifetime;
-        return this;
-    }
+    public WorldParticleBuilder enableForcedSpawn() { options.forceSpawn = true; return this; }
 
-    public WorldParticleBuilder enableForcedSpawn() {
-        options.forceSpawn = true;
-        return this;
-    }
+    public WorldParticleBuilder enableNoClip() { options.noClip = true; return this; }
 
-    public WorldParticleBuilder enableNoClip() {
-        options.noClip = true;
-        return this;
-    }
+    public WorldParticleBuilder setGravityStrength(float v) { options.gravityStrength = v; return this; }
 
-    public WorldParticleBuilder setGravityStrength(float gravity) {
-        options.gravityStrength = gravity;
-        return this;
-    }
+    public WorldParticleBuilder addMotion(Vec3 v) { options.motion = options.motion.m_82549_(v); return this; }
 
-    public WorldParticleBuilder addMotion(Vec3 motion) {
-        return addMotion(motion.f_82479_, motion.f_82480_, motion.f_82481_);
-    }
-
-    public WorldParticleBuilder addMotion(double x, double y, double z) {
-        options.motion = options.motion.m_82520_(x, y, z);
-        return this;
-    }
-
-    public WorldParticleBuilder setMotion(Vec3 motion) {
-        options.motion = motion;
-        return this;
-    }
-
-    /**
-     * Adds one particle at (x, y, z) with the built motion: Level.m_6493_ (always visible) when forced spawn is on,
-     * else Level.m_7106_; the level records it with a snapshot of these options.
-     */
+    /** Adds one particle at (x, y, z) moving by the motion through Level.m_7106_ (the level records it). */
     public WorldParticleBuilder spawn(Level level, double x, double y, double z) {
-        WorldParticleOptions snapshot = options.copy();
-        Vec3 m = snapshot.motion;
-        if (snapshot.forceSpawn) {
-            level.m_6493_(snapshot, true, x, y, z, m.f_82479_, m.f_82480_, m.f_82481_);
-        } else {
-            level.m_7106_(snapshot, x, y, z, m.f_82479_, m.f_82480_, m.f_82481_);
-        }
+        WorldParticleOptions o = options.copy();
+        level.m_7106_(o, x, y, z, o.motion.f_82479_, o.motion.f_82480_, o.motion.f_82481_);
         return this;
     }
 }

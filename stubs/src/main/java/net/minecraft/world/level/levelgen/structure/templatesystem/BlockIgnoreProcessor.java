@@ -18,10 +18,6 @@ public class BlockIgnoreProcessor extends StructureProcessor {
         this.toIgnore = List.copyOf(toIgnore);
     }
 
-    public List<Block> ignored() {
-        return toIgnore;
-    }
-
     @Override
     public BlockState process(BlockState state) {
         return toIgnore.contains(state.m_60734_()) ? null : state;

@@ -41,10 +41,6 @@ public class StructurePlaceSettings {
         return mirror;
     }
 
-    public boolean m_74408_() {
-        return ignoreEntities;
-    }
-
     public List<StructureProcessor> m_74411_() {
         return processors;
     }

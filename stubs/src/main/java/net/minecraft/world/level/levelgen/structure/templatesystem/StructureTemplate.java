@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a structure template (size plus relative blocks); placing it sets its blocks
-// (rotated/mirrored, filtered by processors) and records the placement on the level.
+// Stand-in for Minecraft 1.20.1: a structure template (size plus relative blocks); placing it sets its blocks (rotated/mirrored, filtered by processors) and records the placement on the level.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import java.util.LinkedHashMap;
@@ -31,10 +30,6 @@ public class StructureTemplate {
 
     public Vec3i m_163801_() {
         return size;
-    }
-
-    public void setSize(Vec3i size) {
-        this.size = size;
     }
 
     public boolean m_230328_(ServerLevelAccessor accessor, BlockPos pos, BlockPos pivot, StructurePlaceSettings settings,

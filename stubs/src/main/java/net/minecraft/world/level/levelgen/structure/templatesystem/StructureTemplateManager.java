@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1: templates by id; registered ones, else a blank placeholder for a
-// data/<ns>/structures/<path>.nbt resource that exists on the classpath or in a datapack folder, else none.
+// Stand-in for Minecraft 1.20.1: templates by id; registered ones, else a blank placeholder for a data/<ns>/structures/<path>.nbt resource that exists on the classpath or in a datapack folder, else none.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import java.nio.file.Files;
@@ -29,11 +28,6 @@ public class StructureTemplateManager {
             templates.put(id, template);
         }
         return Optional.ofNullable(template);
-    }
-
-    /** getOrCreate(id). */
-    public StructureTemplate m_230359_(ResourceLocation id) {
-        return templates.computeIfAbsent(id, k -> m_230407_(k).orElseGet(StructureTemplate::new));
     }
 
     private boolean resourceExists(ResourceLocation id) {

@@ -6,34 +6,26 @@ import java.awt.Color;
 import team.lodestar.lodestone.systems.easing.Easing;
 
 public class ColorParticleData {
-    public final Color startingColor;
-    public final Color endingColor;
+    public final Color startingColor, endingColor;
     public final float coefficient;
     public final Easing colorCurveEasing;
 
     protected ColorParticleData(Color start, Color end, float coefficient, Easing easing) {
-        this.startingColor = start;
-        this.endingColor = end;
+        startingColor = start;
+        endingColor = end;
         this.coefficient = coefficient;
-        this.colorCurveEasing = easing;
+        colorCurveEasing = easing;
     }
 
-    public static ColorParticleDataBuilder create(Color color) {
-        return new ColorParticleDataBuilder(color, color);
-    }
+    public static ColorParticleDataBuilder create(Color color) { return new ColorParticleDataBuilder(color, color); }
 
-    public static ColorParticleDataBuilder create(Color start, Color end) {
-        return new ColorParticleDataBuilder(start, end);
-    }
+    public static ColorParticleDataBuilder create(Color start, Color end) { return new ColorParticleDataBuilder(start, end); }
 
     @Override
-    public String toString() {
-        return "ColorParticleData[" + startingColor + " -> " + endingColor + ", " + colorCurveEasing + ", x" + coefficient + "]";
-    }
+    public String toString() { return "[" + startingColor + " -> " + endingColor + " " + colorCurveEasing + " x" + coefficient + "]"; }
 
     public static class ColorParticleDataBuilder {
-        private final Color start;
-        private final Color end;
+        private final Color start, end;
         private float coefficient = 1;
         private Easing easing = Easing.LINEAR;
 
@@ -52,8 +44,6 @@ public class ColorParticleData {
             return this;
         }
 
-        public ColorParticleData build() {
-            return new ColorParticleData(start, end, coefficient, easing);
-        }
+        public ColorParticleData build() { return new ColorParticleData(start, end, coefficient, easing); }
     }
 }

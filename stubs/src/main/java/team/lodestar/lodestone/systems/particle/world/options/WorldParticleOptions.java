@@ -9,16 +9,14 @@ import team.lodestar.lodestone.systems.particle.data.color.ColorParticleData;
 import team.lodestar.lodestone.systems.particle.data.spin.SpinParticleData;
 import team.lodestar.lodestone.systems.particle.world.behaviors.components.DirectionalBehaviorComponent;
 
-public class WorldParticleOptions implements ParticleOptions {
+public class WorldParticleOptions implements ParticleOptions, Cloneable {
     public final ParticleType<?> type;
     public DirectionalBehaviorComponent behavior;
-    public GenericParticleData scaleData;
-    public GenericParticleData transparencyData;
+    public GenericParticleData scaleData, transparencyData;
     public SpinParticleData spinData;
     public ColorParticleData colorData;
     public int lifetime = 20;
-    public boolean forceSpawn;
-    public boolean noClip;
+    public boolean forceSpawn, noClip;
     public float gravityStrength;
     public Vec3 motion = Vec3.f_82478_;
 
@@ -27,18 +25,11 @@ public class WorldParticleOptions implements ParticleOptions {
     }
 
     public WorldParticleOptions copy() {
-        WorldParticleOptions o = new WorldParticleOptions(type);
-        o.behavior = behavior;
-        o.scaleData = scaleData;
-        o.transparencyData = transparencyData;
-        o.spinData = spinData;
-        o.colorData = colorData;
-        o.lifetime = lifetime;
-        o.forceSpawn = forceSpawn;
-        o.noClip = noClip;
-        o.gravityStrength = gravityStrength;
-        o.motion = motion;
-        return o;
+        try {
+            return (WorldParticleOptions) clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
@@ -46,8 +37,7 @@ public class WorldParticleOptions implements ParticleOptions {
 
     @Override
     public String toString() {
-        return "WorldParticleOptions[" + type + ", life=" + lifetime + ", motion=" + motion + ", scale=" + scaleData
-                + ", alpha=" + transparencyData + ", spin=" + spinData + ", color=" + colorData + ", behavior=" + behavior
-                + ", gravity=" + gravityStrength + (forceSpawn ? ", forced" : "") + (noClip ? ", noClip" : "") + "]";
+        return "WorldParticleOptions[" + type + " life=" + lifetime + " motion=" + motion + " scale=" + scaleData + " alpha="
+                + transparencyData + " spin=" + spinData + " color=" + colorData + " " + behavior + " gravity=" + gravityStrength + "]";
     }
 }
