@@ -152,6 +152,7 @@ public final class Host {
         player = new ServerPlayer(server, server.m_129783_(), profile);
         player.m_6034_(0.5, 64.0, 0.5);
         ClientLevel clientLevel = new ClientLevel(Level.f_46428_);
+        clientLevel.recipeManager = server.m_129894_();
         client.f_91073_ = clientLevel;
         client.f_91074_ = new LocalPlayer(clientLevel, profile);
         clientLevel.m_7967_(client.f_91074_);
@@ -360,12 +361,14 @@ public final class Host {
         if (player.m_9236_().m_46472_() != local.m_9236_().m_46472_()) {
             local.m_9236_().removeEntityFromList(local);
             ClientLevel level = new ClientLevel(player.m_9236_().m_46472_());
+            level.recipeManager = server.m_129894_();
             client.f_91073_ = level;
             local.setLevel(level);
             level.m_7967_(local);
         }
         local.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
         local.m_20256_(player.m_20184_());
+        local.gameMode = player.f_8941_.m_9290_();
     }
 
     private static List<URL> resources(String name) {

@@ -8,8 +8,7 @@ public class ByteArrayTag implements Tag {
 
     public ByteArrayTag(byte[] data) { this.data = data; }
 
-    /** getAsByteArray. */
-    public byte[] m_128227_() { return data; }
+    public byte[] m_128227_() { return data; } // getAsByteArray
 
     @Override
     public byte m_7060_() { return TAG_BYTE_ARRAY; }

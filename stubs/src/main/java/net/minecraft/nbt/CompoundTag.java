@@ -43,8 +43,7 @@ public class CompoundTag implements Tag {
     }
 
     // ---- query ----
-    /** get. */
-    public Tag m_128423_(String key) { return tags.get(key); }
+    public Tag m_128423_(String key) { return tags.get(key); } // get
 
     /** getTagType. */
     public byte m_128435_(String key) {
@@ -52,8 +51,7 @@ public class CompoundTag implements Tag {
         return t == null ? TAG_END : t.m_7060_();
     }
 
-    /** contains. */
-    public boolean m_128441_(String key) { return tags.containsKey(key); }
+    public boolean m_128441_(String key) { return tags.containsKey(key); } // contains
 
     /** contains(key, type); 99 = any number. */
     public boolean m_128425_(String key, int type) {
@@ -91,17 +89,10 @@ public class CompoundTag implements Tag {
         return new ListTag();
     }
 
-    /** remove. */
-    public void m_128473_(String key) { tags.remove(key); }
-
-    /** getAllKeys. */
-    public Set<String> m_128431_() { return tags.keySet(); }
-
-    /** isEmpty. */
-    public boolean m_128456_() { return tags.isEmpty(); }
-
-    /** size. */
-    public int m_128440_() { return tags.size(); }
+    public void m_128473_(String key) { tags.remove(key); } // remove
+    public Set<String> m_128431_() { return tags.keySet(); } // getAllKeys
+    public boolean m_128456_() { return tags.isEmpty(); } // isEmpty
+    public int m_128440_() { return tags.size(); } // size
 
     /** merge: other's entries into this, compounds merged recursively. */
     public CompoundTag m_128391_(CompoundTag other) {

@@ -8,8 +8,7 @@ public class IntArrayTag implements Tag {
 
     public IntArrayTag(int[] data) { this.data = data; }
 
-    /** getAsIntArray. */
-    public int[] m_128648_() { return data; }
+    public int[] m_128648_() { return data; } // getAsIntArray
 
     @Override
     public byte m_7060_() { return TAG_INT_ARRAY; }

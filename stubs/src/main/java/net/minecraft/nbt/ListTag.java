@@ -25,8 +25,7 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     @Override
     public Tag remove(int i) { return list.remove(i); }
 
-    /** getElementType. */
-    public byte m_7264_() { return list.isEmpty() ? TAG_END : list.get(0).m_7060_(); }
+    public byte m_7264_() { return list.isEmpty() ? TAG_END : list.get(0).m_7060_(); } // getElementType
 
     /** getCompound(i): empty compound when absent or not a compound. */
     public CompoundTag m_128728_(int i) {

@@ -6,12 +6,7 @@ public interface Tag {
          TAG_BYTE_ARRAY = 7, TAG_STRING = 8, TAG_LIST = 9, TAG_COMPOUND = 10, TAG_INT_ARRAY = 11, TAG_LONG_ARRAY = 12,
          TAG_ANY_NUMERIC = 99;
 
-    /** getId. */
-    byte m_7060_();
-
-    /** copy. */
-    Tag m_6426_();
-
-    /** getAsString. */
-    default String m_7916_() { return toString(); }
+    byte m_7060_(); // getId
+    Tag m_6426_(); // copy
+    default String m_7916_() { return toString(); } // getAsString
 }

@@ -58,8 +58,7 @@ public class FriendlyByteBuf {
     public int readerIndex() { return readerIndex; }
     public int writerIndex() { return writerIndex; }
 
-    /** The unread bytes. */
-    public byte[] toByteArray() { return Arrays.copyOfRange(data, readerIndex, writerIndex); }
+    public byte[] toByteArray() { return Arrays.copyOfRange(data, readerIndex, writerIndex); } // The unread bytes
 
     public FriendlyByteBuf writeByte(int v) { ensure(1); data[writerIndex++] = (byte) v; return this; }
     public byte readByte() { return next(); }
@@ -115,8 +114,7 @@ public class FriendlyByteBuf {
     }
 
     // ---- strings ----
-    /** writeUtf. */
-    public FriendlyByteBuf m_130070_(String s) { return m_130072_(s, 32767); }
+    public FriendlyByteBuf m_130070_(String s) { return m_130072_(s, 32767); } // writeUtf
 
     /** writeUtf(max). */
     public FriendlyByteBuf m_130072_(String s, int maxLength) {
@@ -126,8 +124,7 @@ public class FriendlyByteBuf {
         return writeBytes(bytes);
     }
 
-    /** readUtf. */
-    public String m_130277_() { return m_130136_(32767); }
+    public String m_130277_() { return m_130136_(32767); } // readUtf
 
     /** readUtf(max). */
     public String m_130136_(int maxLength) {
@@ -138,17 +135,10 @@ public class FriendlyByteBuf {
     }
 
     // ---- enums, ids, positions ----
-    /** writeEnum. */
-    public FriendlyByteBuf m_130068_(Enum<?> value) { return m_130130_(value.ordinal()); }
-
-    /** readEnum. */
-    public <T extends Enum<T>> T m_130066_(Class<T> type) { return type.getEnumConstants()[m_130242_()]; }
-
-    /** writeResourceLocation. */
-    public FriendlyByteBuf m_130085_(ResourceLocation id) { return m_130070_(id.toString()); }
-
-    /** readResourceLocation. */
-    public ResourceLocation m_130281_() { return new ResourceLocation(m_130136_(32767)); }
+    public FriendlyByteBuf m_130068_(Enum<?> value) { return m_130130_(value.ordinal()); } // writeEnum
+    public <T extends Enum<T>> T m_130066_(Class<T> type) { return type.getEnumConstants()[m_130242_()]; } // readEnum
+    public FriendlyByteBuf m_130085_(ResourceLocation id) { return m_130070_(id.toString()); } // writeResourceLocation
+    public ResourceLocation m_130281_() { return new ResourceLocation(m_130136_(32767)); } // readResourceLocation
 
     /** writeBlockPos. */
     public FriendlyByteBuf m_130064_(BlockPos pos) {
@@ -263,8 +253,7 @@ public class FriendlyByteBuf {
     }
 
     // ---- item stacks ----
-    /** writeItem. */
-    public FriendlyByteBuf m_130055_(ItemStack stack) { return writeItemStack(stack, true); }
+    public FriendlyByteBuf m_130055_(ItemStack stack) { return writeItemStack(stack, true); } // writeItem
 
     /** Forge: writeItemStack(stack, limitedTag). */
     public FriendlyByteBuf writeItemStack(ItemStack stack, boolean limitedTag) {

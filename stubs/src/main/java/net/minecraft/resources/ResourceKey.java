@@ -32,8 +32,7 @@ public class ResourceKey<T> {
         return intern(ROOT, loc);
     }
 
-    /** location. */
-    public ResourceLocation m_135782_() { return location; }
+    public ResourceLocation m_135782_() { return location; } // location
 
     public ResourceLocation location() { return location; }
     public ResourceLocation registry() { return registryName; }

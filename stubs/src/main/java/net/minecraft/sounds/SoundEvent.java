@@ -8,11 +8,8 @@ public class SoundEvent {
 
     protected SoundEvent(ResourceLocation location) { this.location = location; }
 
-    /** createVariableRangeEvent. */
-    public static SoundEvent m_262824_(ResourceLocation location) { return new SoundEvent(location); }
-
-    /** getLocation. */
-    public ResourceLocation m_11660_() { return location; }
+    public static SoundEvent m_262824_(ResourceLocation location) { return new SoundEvent(location); } // createVariableRangeEvent
+    public ResourceLocation m_11660_() { return location; } // getLocation
 
     @Override
     public String toString() { return "SoundEvent[" + location + "]"; }

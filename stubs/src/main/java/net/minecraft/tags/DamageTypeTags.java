@@ -9,8 +9,7 @@ import net.minecraft.world.damagesource.DamageType;
 public final class DamageTypeTags {
     public static final ResourceKey<Registry<DamageType>> REGISTRY = ResourceKey.m_135788_(new ResourceLocation("minecraft", "damage_type"));
 
-    /** minecraft:is_projectile. */
-    public static final TagKey<DamageType> f_268524_ = create("is_projectile");
+    public static final TagKey<DamageType> f_268524_ = create("is_projectile"); // minecraft:is_projectile
 
     private DamageTypeTags() {}
 

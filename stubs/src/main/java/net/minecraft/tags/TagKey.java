@@ -19,11 +19,8 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> f_203867_, ResourceLo
         return new TagKey<>(registry, location);
     }
 
-    /** registry. */
-    public ResourceKey<? extends Registry<T>> registry() { return f_203867_; }
-
-    /** location. */
-    public ResourceLocation location() { return f_203868_; }
+    public ResourceKey<? extends Registry<T>> registry() { return f_203867_; } // registry
+    public ResourceLocation location() { return f_203868_; } // location
 
     /** Adds ids to this tag's members. */
     public static void bind(TagKey<?> tag, Collection<ResourceLocation> ids) {

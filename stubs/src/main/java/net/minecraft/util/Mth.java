@@ -8,12 +8,9 @@ public final class Mth {
 
     private Mth() {}
 
-    /** clamp(int). */
-    public static int m_14045_(int v, int min, int max) { return v < min ? min : Math.min(v, max); }
-    /** clamp(float). */
-    public static float m_14036_(float v, float min, float max) { return v < min ? min : Math.min(v, max); }
-    /** atan2. */
-    public static double m_14136_(double y, double x) { return Math.atan2(y, x); }
+    public static int m_14045_(int v, int min, int max) { return v < min ? min : Math.min(v, max); } // clamp(int)
+    public static float m_14036_(float v, float min, float max) { return v < min ? min : Math.min(v, max); } // clamp(float)
+    public static double m_14136_(double y, double x) { return Math.atan2(y, x); } // atan2
     /** wrapDegrees(float): into [-180, 180). */
     public static float m_14177_(float deg) {
         float f = deg % 360.0F;
@@ -21,6 +18,5 @@ public final class Mth {
         if (f < -180.0F) f += 360.0F;
         return f;
     }
-    /** lerp(float). */
-    public static float m_14179_(float delta, float start, float end) { return start + delta * (end - start); }
+    public static float m_14179_(float delta, float start, float end) { return start + delta * (end - start); } // lerp(float)
 }

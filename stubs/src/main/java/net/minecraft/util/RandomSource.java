@@ -4,30 +4,17 @@ package net.minecraft.util;
 import java.util.Random;
 
 public interface RandomSource {
-    /** create(seed). */
-    static RandomSource m_216335_(long seed) { return new Seeded(seed); }
-
-    /** create(). */
-    static RandomSource m_216327_() { return new Seeded(new Random().nextLong()); }
-
-    /** fork. */
-    RandomSource m_213769_();
-    /** setSeed. */
-    void m_188584_(long seed);
-    /** nextInt. */
-    int m_188502_();
-    /** nextInt(bound). */
-    int m_188503_(int bound);
-    /** nextLong. */
-    long m_188505_();
-    /** nextBoolean. */
-    boolean m_188499_();
-    /** nextFloat. */
-    float m_188501_();
-    /** nextDouble. */
-    double m_188500_();
-    /** nextGaussian. */
-    double m_188583_();
+    static RandomSource m_216335_(long seed) { return new Seeded(seed); } // create(seed)
+    static RandomSource m_216327_() { return new Seeded(new Random().nextLong()); } // create()
+    RandomSource m_213769_(); // fork
+    void m_188584_(long seed); // setSeed
+    int m_188502_(); // nextInt
+    int m_188503_(int bound); // nextInt(bound)
+    long m_188505_(); // nextLong
+    boolean m_188499_(); // nextBoolean
+    float m_188501_(); // nextFloat
+    double m_188500_(); // nextDouble
+    double m_188583_(); // nextGaussian
 
     /** The plain seeded implementation (java.util.Random's linear congruential sequence). */
     final class Seeded implements RandomSource {

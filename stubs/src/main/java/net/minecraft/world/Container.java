@@ -5,34 +5,15 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
-    /** getContainerSize. */
-    int m_6643_();
-
-    /** isEmpty. */
-    boolean m_7983_();
-
-    /** getItem. */
-    ItemStack m_8020_(int slot);
-
-    /** removeItem(slot, count): splits off up to count. */
-    ItemStack m_7407_(int slot, int count);
-
-    /** removeItemNoUpdate. */
-    ItemStack m_8016_(int slot);
-
-    /** setItem. */
-    void m_6836_(int slot, ItemStack stack);
-
-    /** getMaxStackSize. */
-    default int m_6893_() { return 64; }
-
-    /** setChanged. */
-    void m_6596_();
-
-    /** stillValid. */
-    boolean m_6542_(Player player);
-
-    /** clearContent. */
-    void m_6211_();
+    int m_6643_(); // getContainerSize
+    boolean m_7983_(); // isEmpty
+    ItemStack m_8020_(int slot); // getItem
+    ItemStack m_7407_(int slot, int count); // removeItem(slot, count): splits off up to count
+    ItemStack m_8016_(int slot); // removeItemNoUpdate
+    void m_6836_(int slot, ItemStack stack); // setItem
+    default int m_6893_() { return 64; } // getMaxStackSize
+    void m_6596_(); // setChanged
+    boolean m_6542_(Player player); // stillValid
+    void m_6211_(); // clearContent
 
 }

@@ -10,11 +10,8 @@ public class InteractionResultHolder<T> {
         this.object = object;
     }
 
-    /** getResult. */
-    public InteractionResult m_19089_() { return result; }
-
-    /** getObject. */
-    public T m_19095_() { return object; }
+    public InteractionResult m_19089_() { return result; } // getResult
+    public T m_19095_() { return object; } // getObject
 
     public static <T> InteractionResultHolder<T> m_19090_(T o) { return new InteractionResultHolder<>(InteractionResult.SUCCESS, o); }
     public static <T> InteractionResultHolder<T> m_19096_(T o) { return new InteractionResultHolder<>(InteractionResult.CONSUME, o); }

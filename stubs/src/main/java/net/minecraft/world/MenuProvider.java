@@ -7,9 +7,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public interface MenuProvider {
-    /** getDisplayName. */
-    Component m_5446_();
-
-    /** createMenu(containerId, playerInventory, player). */
-    AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player);
+    Component m_5446_(); // getDisplayName
+    AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player); // createMenu(containerId, playerInventory, player)
 }

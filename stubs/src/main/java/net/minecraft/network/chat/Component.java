@@ -5,12 +5,7 @@ public interface Component {
     /** Literal text, or the loaded translation (MutableComponent.TRANSLATIONS) else the key. */
     String getString();
 
-    /** literal. */
-    static MutableComponent m_237113_(String text) { return new MutableComponent(text == null ? "" : text, null); }
-
-    /** translatable. */
-    static MutableComponent m_237115_(String key) { return new MutableComponent(null, key); }
-
-    /** empty. */
-    static MutableComponent m_237119_() { return m_237113_(""); }
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text == null ? "" : text, null); } // literal
+    static MutableComponent m_237115_(String key) { return new MutableComponent(null, key); } // translatable
+    static MutableComponent m_237119_() { return m_237113_(""); } // empty
 }

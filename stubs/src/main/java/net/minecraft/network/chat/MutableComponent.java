@@ -6,8 +6,7 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class MutableComponent implements Component {
-    /** Loaded translations (the host may fill it from lang files). */
-    public static final Map<String, String> TRANSLATIONS = new ConcurrentHashMap<>();
+    public static final Map<String, String> TRANSLATIONS = new ConcurrentHashMap<>(); // Loaded translations (the host may fill it from lang files)
 
     private final String text;
     private final String key;
@@ -17,8 +16,7 @@ public class MutableComponent implements Component {
         this.key = key;
     }
 
-    /** The translation key, or null for literal text. */
-    public String getKey() { return key; }
+    public String getKey() { return key; } // The translation key, or null for literal text
 
     @Override
     public String getString() { return key == null ? text : TRANSLATIONS.getOrDefault(key, key); }

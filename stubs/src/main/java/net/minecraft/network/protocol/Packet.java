@@ -5,7 +5,6 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.PacketListener;
 
 public interface Packet<T extends PacketListener> {
-    /** write. */
-    default void m_5779_(FriendlyByteBuf buf) {}
+    default void m_5779_(FriendlyByteBuf buf) {} // write
 
 }

@@ -10,11 +10,8 @@ public class EntityDataAccessor<T> {
         this.serializer = serializer;
     }
 
-    /** getId. */
-    public int m_135015_() { return id; }
-
-    /** getSerializer. */
-    public EntityDataSerializer<T> m_135016_() { return serializer; }
+    public int m_135015_() { return id; } // getId
+    public EntityDataSerializer<T> m_135016_() { return serializer; } // getSerializer
 
     @Override
     public boolean equals(Object o) { return o instanceof EntityDataAccessor<?> a && a.id == id; }

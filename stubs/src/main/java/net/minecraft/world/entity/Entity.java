@@ -17,7 +17,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -93,8 +92,6 @@ public abstract class Entity {
         this.m_8097_();
     }
 
-    // ---------------------------------------------------------------- abstract hooks
-
     /** defineSynchedData. */
     protected abstract void m_8097_();
 
@@ -106,8 +103,6 @@ public abstract class Entity {
 
     /** getAddEntityPacket (recorded by the network stand-ins; none by default). */
     public Packet<ClientGamePacketListener> m_5654_() { return null; }
-
-    // ---------------------------------------------------------------- identity
 
     public EntityType<?> m_6095_() { return type; }
 
@@ -139,8 +134,6 @@ public abstract class Entity {
         return persistentData;
     }
 
-    // ---------------------------------------------------------------- names
-
     public Component m_7755_() {
         return customName != null ? customName : m_6095_() != null ? m_6095_().m_20676_() : Component.m_237113_("entity");
     }
@@ -150,8 +143,6 @@ public abstract class Entity {
     public void m_6593_(@Nullable Component name) { this.customName = name; }
 
     public void m_20340_(boolean visible) { this.customNameVisible = visible; }
-
-    // ---------------------------------------------------------------- position and rotation
 
     public double m_20185_() { return x; }
 
@@ -312,8 +303,6 @@ public abstract class Entity {
     /** distanceToSqr(Vec3). */
     public double m_20238_(Vec3 pos) { return m_20275_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
 
-    // ---------------------------------------------------------------- size and box
-
     public EntityDimensions m_6972_(Pose pose) { return dimensions; }
 
     public Pose m_20089_() { return pose; }
@@ -344,8 +333,6 @@ public abstract class Entity {
 
     /** getPickRadius. */
     public float m_6143_() { return 0.0F; }
-
-    // ---------------------------------------------------------------- motion
 
     public Vec3 m_20184_() { return deltaMovement; }
 
@@ -391,8 +378,6 @@ public abstract class Entity {
 
     public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
 
-    // ---------------------------------------------------------------- flags
-
     public boolean m_20069_() { return inWater; }
 
     public boolean m_20077_() { return inLava; }
@@ -400,6 +385,16 @@ public abstract class Entity {
     public boolean m_5842_() { return underWater; }
 
     public boolean m_6069_() { return swimming; }
+
+    /** Fluid state setters (no fluid physics here; hosts and tests set them). */
+    public void setInWater(boolean v) { inWater = v; }
+
+    public void setInLava(boolean v) { inLava = v; }
+
+    public void setUnderWater(boolean v) { underWater = v; }
+
+    /** setSwimming. */
+    public void m_20282_(boolean v) { swimming = v; }
 
     public boolean m_20142_() { return sprinting; }
 
@@ -443,15 +438,11 @@ public abstract class Entity {
 
     public void m_146917_(int ticks) { this.ticksFrozen = ticks; }
 
-    // ---------------------------------------------------------------- tags
-
     public Set<String> m_19880_() { return tags; }
 
     public boolean m_20049_(String tag) { return tags.size() < 1024 && tags.add(tag); }
 
     public boolean m_20137_(String tag) { return tags.remove(tag); }
-
-    // ---------------------------------------------------------------- life cycle
 
     /** tick. */
     public void m_8119_() { m_6075_(); }
@@ -525,8 +516,6 @@ public abstract class Entity {
     /** damageSources (the level's). */
     public DamageSources m_269291_() { return new DamageSources(level.m_9598_()); }
 
-    // ---------------------------------------------------------------- sound
-
     public SoundSource m_5720_() { return SoundSource.NEUTRAL; }
 
     /** playSound: recorded by the level. */
@@ -535,8 +524,6 @@ public abstract class Entity {
             level.m_6263_(null, x, y, z, sound, m_5720_(), volume, pitch);
         }
     }
-
-    // ---------------------------------------------------------------- riding
 
     public boolean m_20329_(Entity vehicle) { return m_7998_(vehicle, false); }
 
@@ -612,8 +599,6 @@ public abstract class Entity {
         }
     }
 
-    // ---------------------------------------------------------------- saving
-
     /** saveWithoutId. */
     public CompoundTag m_20240_(CompoundTag tag) {
         tag.m_128347_("PosX", x);
@@ -687,8 +672,6 @@ public abstract class Entity {
     public String toString() {
         return getClass().getSimpleName() + "['" + m_7755_().getString() + "'/" + id + ", x=" + x + ", y=" + y + ", z=" + z + "]";
     }
-
-    // ---------------------------------------------------------------- nested types
 
     @FunctionalInterface
     public interface MoveFunction {

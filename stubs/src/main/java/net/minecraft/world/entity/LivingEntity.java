@@ -2,8 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -86,7 +84,6 @@ public abstract class LivingEntity extends Entity {
 
     @Nullable
     private LivingEntity lastHurtByMob;
-    private int lastHurtByMobTimestamp;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -110,8 +107,6 @@ public abstract class LivingEntity extends Entity {
                 .m_22266_(Attributes.f_22285_);
     }
 
-    // ---------------------------------------------------------------- attributes
-
     /** getAttribute: null when this entity has no such attribute. */
     @Nullable
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.m_22146_(attribute); }
@@ -124,8 +119,6 @@ public abstract class LivingEntity extends Entity {
         AttributeInstance armor = m_21051_(Attributes.f_22284_);
         return armor == null ? 0 : (int) Math.floor(armor.m_22135_());
     }
-
-    // ---------------------------------------------------------------- health
 
     public float m_21223_() { return health; }
 
@@ -154,15 +147,10 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean m_6084_() { return !m_213877_() && m_21223_() > 0.0F; }
 
-    // ---------------------------------------------------------------- hurt and death
-
     @Nullable
     public LivingEntity m_21188_() { return lastHurtByMob; }
 
-    public void m_6703_(@Nullable LivingEntity mob) {
-        this.lastHurtByMob = mob;
-        this.lastHurtByMobTimestamp = f_19797_;
-    }
+    public void m_6703_(@Nullable LivingEntity mob) { this.lastHurtByMob = mob; }
 
     /**
      * hurt: server only; invulnerability, dead and i-frame checks; a raised shield blocks (amount 0); the rest goes
@@ -181,12 +169,8 @@ public abstract class LivingEntity extends Entity {
         }
         boolean blocked = false;
         if (amount > 0.0F && m_21275_(source)) {
-            m_7909_(amount);
             amount = 0.0F;
             blocked = true;
-            if (source.m_7640_() instanceof LivingEntity attacker) {
-                m_6728_(attacker);
-            }
         }
         boolean fullHurt = true;
         if (f_19802_ > 10 && !source.m_269533_(BYPASSES_COOLDOWN)) {
@@ -305,20 +289,10 @@ public abstract class LivingEntity extends Entity {
         return (to.f_82479_ * look.f_82479_ + to.f_82481_ * look.f_82481_) / len > 0.0;
     }
 
-    /** hurtCurrentlyUsedShield. */
-    protected void m_7909_(float amount) {
-    }
-
-    /** blockUsingShield. */
-    protected void m_6728_(LivingEntity attacker) {
-    }
-
     /** calculateFallDamage. */
     protected int m_5639_(float fallDistance, float multiplier) {
         return (int) Math.ceil((fallDistance - 3.0F) * multiplier);
     }
-
-    // ---------------------------------------------------------------- effects
 
     /** canBeAffected. */
     public boolean m_7301_(MobEffectInstance instance) { return true; }
@@ -409,8 +383,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    // ---------------------------------------------------------------- equipment and hands
-
     /** getItemBySlot. */
     public ItemStack m_6844_(EquipmentSlot slot) {
         ItemStack stack = equipment.get(slot);
@@ -473,8 +445,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    // ---------------------------------------------------------------- using items
-
     /** startUsingItem. */
     public void m_6672_(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);
@@ -536,8 +506,6 @@ public abstract class LivingEntity extends Entity {
         return stack;
     }
 
-    // ---------------------------------------------------------------- rotation and movement state
-
     @Override
     public float m_6080_() { return f_20885_; }
 
@@ -557,6 +525,8 @@ public abstract class LivingEntity extends Entity {
     public void m_6862_(boolean jumping) { this.f_20899_ = jumping; }
 
     public boolean m_21255_() { return fallFlying; }
+
+    public void setFallFlying(boolean v) { fallFlying = v; }
 
     /** canBreatheUnderwater. */
     public boolean m_6040_() { return false; }
@@ -599,8 +569,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    // ---------------------------------------------------------------- tick
-
     /** tick: LivingTickEvent first (cancel → skipped), then base tick, effects, items, ai step (travel), death. */
     @Override
     public void m_8119_() {
@@ -629,9 +597,7 @@ public abstract class LivingEntity extends Entity {
         if (f_20916_ > 0) {
             --f_20916_;
         }
-        if (m_6084_() || !m_21224_()) {
-            m_21217_();
-        }
+        m_21217_();
         int frozen = m_146888_();
         if (frozen > 0) {
             m_146917_(Math.max(0, frozen - 2));
@@ -648,8 +614,6 @@ public abstract class LivingEntity extends Entity {
         }
         m_7023_(new Vec3(f_20900_, f_20901_, f_20902_));
     }
-
-    // ---------------------------------------------------------------- saving
 
     @Override
     public void m_7380_(CompoundTag tag) {

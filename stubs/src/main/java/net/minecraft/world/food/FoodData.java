@@ -2,8 +2,6 @@
 package net.minecraft.world.food;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 
 public class FoodData {
     private int foodLevel = 20;

@@ -37,11 +37,8 @@ public abstract class AbstractContainerMenu {
         for (int i = 0; i < data.m_6499_(); i++) m_38895_(DataSlot.m_39406_(data, i));
     }
 
-    /** quickMoveStack(player, index): shift-click. */
-    public abstract ItemStack m_7648_(Player player, int index);
-
-    /** stillValid(player). */
-    public abstract boolean m_6875_(Player player);
+    public abstract ItemStack m_7648_(Player player, int index); // quickMoveStack(player, index): shift-click
+    public abstract boolean m_6875_(Player player); // stillValid(player)
 
     /** stillValid(access, player, block): the block is still there and the player within 8 blocks. */
     protected static boolean m_38889_(ContainerLevelAccess access, Player player, Block block) {

@@ -2,12 +2,7 @@
 package net.minecraft.world.inventory;
 
 public interface ContainerData {
-    /** get. */
-    int m_6413_(int index);
-
-    /** set. */
-    void m_8050_(int index, int value);
-
-    /** getCount. */
-    int m_6499_();
+    int m_6413_(int index); // get
+    void m_8050_(int index, int value); // set
+    int m_6499_(); // getCount
 }

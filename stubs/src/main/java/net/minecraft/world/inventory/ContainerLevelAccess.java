@@ -21,8 +21,7 @@ public interface ContainerLevelAccess {
         };
     }
 
-    /** evaluate(function). */
-    <T> Optional<T> m_6721_(BiFunction<Level, BlockPos, T> function);
+    <T> Optional<T> m_6721_(BiFunction<Level, BlockPos, T> function); // evaluate(function)
 
     /** evaluate(function, default). */
     default <T> T m_39299_(BiFunction<Level, BlockPos, T> function, T fallback) {

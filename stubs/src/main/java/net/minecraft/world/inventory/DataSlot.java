@@ -13,10 +13,7 @@ public abstract class DataSlot {
         };
     }
 
-    /** get. */
-    public abstract int m_6501_();
-
-    /** set. */
-    public abstract void m_6422_(int value);
+    public abstract int m_6501_(); // get
+    public abstract void m_6422_(int value); // set
 
 }

@@ -20,7 +20,6 @@ public class MenuType<T extends AbstractContainerMenu> {
 
     @FunctionalInterface
     public interface MenuSupplier<T extends AbstractContainerMenu> {
-        /** create(containerId, inventory). */
-        T m_39994_(int containerId, Inventory inventory);
+        T m_39994_(int containerId, Inventory inventory); // create(containerId, inventory)
     }
 }

@@ -8,8 +8,7 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     private final int slot;
     public final Container f_40218_;
-    /** Index of this slot in its menu (set by addSlot). */
-    public int f_40219_;
+    public int f_40219_; // Index of this slot in its menu (set by addSlot)
     public final int f_40220_;
     public final int f_40221_;
 
@@ -20,14 +19,9 @@ public class Slot {
         this.f_40221_ = y;
     }
 
-    /** getContainerSlot. */
-    public int m_150661_() { return slot; }
-
-    /** getItem. */
-    public ItemStack m_7993_() { return f_40218_.m_8020_(slot); }
-
-    /** hasItem. */
-    public boolean m_6657_() { return !m_7993_().m_41619_(); }
+    public int m_150661_() { return slot; } // getContainerSlot
+    public ItemStack m_7993_() { return f_40218_.m_8020_(slot); } // getItem
+    public boolean m_6657_() { return !m_7993_().m_41619_(); } // hasItem
 
     /** set. */
     public void m_5852_(ItemStack stack) {
@@ -35,28 +29,13 @@ public class Slot {
         m_6654_();
     }
 
-    /** setByPlayer. */
-    public void m_269060_(ItemStack stack) { m_5852_(stack); }
-
-    /** setChanged. */
-    public void m_6654_() { f_40218_.m_6596_(); }
-
-    /** getMaxStackSize. */
-    public int m_6641_() { return f_40218_.m_6893_(); }
-
-    /** getMaxStackSize(stack). */
-    public int m_5866_(ItemStack stack) { return Math.min(m_6641_(), stack.m_41741_()); }
-
-    /** mayPlace. */
-    public boolean m_5857_(ItemStack stack) { return true; }
-
-    /** mayPickup. */
-    public boolean m_8010_(Player player) { return true; }
-
-    /** remove(count). */
-    public ItemStack m_6201_(int count) { return f_40218_.m_7407_(slot, count); }
-
-    /** onTake(player, stack). */
-    public void m_142406_(Player player, ItemStack stack) { m_6654_(); }
+    public void m_269060_(ItemStack stack) { m_5852_(stack); } // setByPlayer
+    public void m_6654_() { f_40218_.m_6596_(); } // setChanged
+    public int m_6641_() { return f_40218_.m_6893_(); } // getMaxStackSize
+    public int m_5866_(ItemStack stack) { return Math.min(m_6641_(), stack.m_41741_()); } // getMaxStackSize(stack)
+    public boolean m_5857_(ItemStack stack) { return true; } // mayPlace
+    public boolean m_8010_(Player player) { return true; } // mayPickup
+    public ItemStack m_6201_(int count) { return f_40218_.m_7407_(slot, count); } // remove(count)
+    public void m_142406_(Player player, ItemStack stack) { m_6654_(); } // onTake(player, stack)
 
 }

@@ -44,8 +44,7 @@ public class ArmorItem extends Item {
         this.defaultModifiers = b.build();
     }
 
-    /** getEquipmentSlot. */
-    public EquipmentSlot m_40402_() { return f_265916_.m_266308_(); }
+    public EquipmentSlot m_40402_() { return f_265916_.m_266308_(); } // getEquipmentSlot
 
     @Override
     public int m_6473_() { return f_40379_.m_6646_(); }
@@ -88,8 +87,7 @@ public class ArmorItem extends Item {
             this.name = name;
         }
 
-        /** getSlot. */
-        public EquipmentSlot m_266308_() { return slot; }
+        public EquipmentSlot m_266308_() { return slot; } // getSlot
 
     }
 }

@@ -19,8 +19,7 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    /** getBlock. */
-    public Block m_40614_() { return block; }
+    public Block m_40614_() { return block; } // getBlock
 
     @Override
     public String m_5524_() { return block.m_7705_(); }

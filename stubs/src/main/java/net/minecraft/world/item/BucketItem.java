@@ -24,8 +24,7 @@ public class BucketItem extends Item {
         this(() -> fluid, properties);
     }
 
-    /** Forge: getFluid. */
-    public Fluid getFluid() { return fluidSupplier.get(); }
+    public Fluid getFluid() { return fluidSupplier.get(); } // Forge: getFluid
 
     /** use: places the fluid next to the looked-at block face; the filled bucket becomes an empty one. */
     @Override

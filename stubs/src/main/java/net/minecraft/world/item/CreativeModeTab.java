@@ -21,11 +21,8 @@ public class CreativeModeTab {
         this.displayItemsGenerator = builder.displayItemsGenerator;
     }
 
-    /** Forge: builder(). */
-    public static Builder builder() { return new Builder(); }
-
-    /** getDisplayName. */
-    public Component m_40786_() { return displayName; }
+    public static Builder builder() { return new Builder(); } // Forge: builder()
+    public Component m_40786_() { return displayName; } // getDisplayName
 
     /** getIconItem (built once). */
     public ItemStack m_40787_() {
@@ -44,8 +41,7 @@ public class CreativeModeTab {
         this.displayItems = items;
     }
 
-    /** getDisplayItems (as last built). */
-    public Collection<ItemStack> m_261235_() { return displayItems; }
+    public Collection<ItemStack> m_261235_() { return displayItems; } // getDisplayItems (as last built)
 
     public static class Builder {
         private Component displayName = Component.m_237119_();
@@ -70,8 +66,7 @@ public class CreativeModeTab {
             return this;
         }
 
-        /** build. */
-        public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
+        public CreativeModeTab m_257652_() { return new CreativeModeTab(this); } // build
     }
 
     /** Parameters handed to the content generator. */
@@ -80,8 +75,7 @@ public class CreativeModeTab {
 
     @FunctionalInterface
     public interface DisplayItemsGenerator {
-        /** accept(parameters, output). */
-        void m_257865_(ItemDisplayParameters parameters, Output output);
+        void m_257865_(ItemDisplayParameters parameters, Output output); // accept(parameters, output)
     }
 
     public enum TabVisibility {
@@ -90,14 +84,9 @@ public class CreativeModeTab {
 
     @FunctionalInterface
     public interface Output {
-        /** accept(stack, visibility). */
-        void m_246267_(ItemStack stack, TabVisibility visibility);
-
-        /** accept(stack). */
-        default void m_246342_(ItemStack stack) { m_246267_(stack, TabVisibility.PARENT_AND_SEARCH_TABS); }
-
-        /** accept(item). */
-        default void m_246326_(ItemLike item) { m_246342_(new ItemStack(item)); }
+        void m_246267_(ItemStack stack, TabVisibility visibility); // accept(stack, visibility)
+        default void m_246342_(ItemStack stack) { m_246267_(stack, TabVisibility.PARENT_AND_SEARCH_TABS); } // accept(stack)
+        default void m_246326_(ItemLike item) { m_246342_(new ItemStack(item)); } // accept(item)
 
     }
 }

@@ -90,8 +90,7 @@ public class Item implements ItemLike {
     /** inventoryTick(stack, level, holder, slot, selected): each tick for a stack in an entity's inventory. */
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {}
 
-    /** getDefaultAttributeModifiers(slot). */
-    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) { return ImmutableMultimap.of(); }
+    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot slot) { return ImmutableMultimap.of(); } // getDefaultAttributeModifiers(slot)
 
     /** Forge: getAttributeModifiers(slot, stack). */
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot, ItemStack stack) { return m_7167_(slot); }

@@ -22,8 +22,7 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
-    /** EMPTY. */
-    public static final ItemStack f_41583_ = new ItemStack((Item) null, 0);
+    public static final ItemStack f_41583_ = new ItemStack((Item) null, 0); // EMPTY
     public static final ItemStack EMPTY = f_41583_;
 
     private final Item item;
@@ -69,19 +68,15 @@ public final class ItemStack {
         return this == f_41583_ || item == null || item == Items.f_41852_ || count <= 0;
     }
 
-    /** getItem (AIR when empty). */
-    public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
-
-    /** is(item). */
-    public boolean m_150930_(Item other) { return m_41720_() == other; }
+    public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; } // getItem (AIR when empty)
+    public boolean m_150930_(Item other) { return m_41720_() == other; } // is(item)
 
     /** is(tag): tag membership of this item's id. */
     public boolean m_204117_(TagKey<Item> tagKey) {
         return TagKey.contains(tagKey, ForgeRegistries.ITEMS.getKey(m_41720_()));
     }
 
-    /** getCount (0 when empty). */
-    public int m_41613_() { return m_41619_() ? 0 : count; }
+    public int m_41613_() { return m_41619_() ? 0 : count; } // getCount (0 when empty)
 
     /** setCount. */
     public void m_41764_(int n) {
@@ -89,17 +84,10 @@ public final class ItemStack {
         this.count = n;
     }
 
-    /** grow. */
-    public void m_41769_(int n) { m_41764_(count + n); }
-
-    /** shrink. */
-    public void m_41774_(int n) { m_41764_(count - n); }
-
-    /** getMaxStackSize. */
-    public int m_41741_() { return m_41720_().getMaxStackSize(this); }
-
-    /** isStackable. */
-    public boolean m_41753_() { return m_41741_() > 1 && (!m_41763_() || !m_41768_()); }
+    public void m_41769_(int n) { m_41764_(count + n); } // grow
+    public void m_41774_(int n) { m_41764_(count - n); } // shrink
+    public int m_41741_() { return m_41720_().getMaxStackSize(this); } // getMaxStackSize
+    public boolean m_41753_() { return m_41741_() > 1 && (!m_41763_() || !m_41768_()); } // isStackable
 
     /** copy. */
     public ItemStack m_41777_() {
@@ -126,8 +114,7 @@ public final class ItemStack {
     }
 
     // ---- tag ----
-    /** getTag (may be null). */
-    public CompoundTag m_41783_() { return tag; }
+    public CompoundTag m_41783_() { return tag; } // getTag (may be null)
 
     /** getOrCreateTag. */
     public CompoundTag m_41784_() {
@@ -153,17 +140,10 @@ public final class ItemStack {
         return tag == null || !tag.m_128471_("Unbreakable");
     }
 
-    /** isDamaged. */
-    public boolean m_41768_() { return m_41763_() && m_41773_() > 0; }
-
-    /** getDamageValue. */
-    public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
-
-    /** setDamageValue. */
-    public void m_41721_(int damage) { m_41784_().m_128405_("Damage", Math.max(0, damage)); }
-
-    /** getMaxDamage. */
-    public int m_41776_() { return m_41720_().getMaxDamage(this); }
+    public boolean m_41768_() { return m_41763_() && m_41773_() > 0; } // isDamaged
+    public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); } // getDamageValue
+    public void m_41721_(int damage) { m_41784_().m_128405_("Damage", Math.max(0, damage)); } // setDamageValue
+    public int m_41776_() { return m_41720_().getMaxDamage(this); } // getMaxDamage
 
     /** hurt(amount, random, player): adds damage; true when it reached the maximum. */
     public boolean m_220157_(int amount, RandomSource random, ServerPlayer player) {
@@ -225,11 +205,8 @@ public final class ItemStack {
         if (!m_41619_()) m_41720_().m_6883_(this, level, entity, slot, selected);
     }
 
-    /** getUseDuration. */
-    public int m_41779_() { return m_41720_().m_8105_(this); }
-
-    /** finishUsingItem. */
-    public ItemStack m_41671_(Level level, LivingEntity entity) { return m_41720_().m_5922_(this, level, entity); }
+    public int m_41779_() { return m_41720_().m_8105_(this); } // getUseDuration
+    public ItemStack m_41671_(Level level, LivingEntity entity) { return m_41720_().m_5922_(this, level, entity); } // finishUsingItem
 
     // ---- comparisons ----
     /** matches(a, b): same item, count and tag. */
@@ -239,8 +216,7 @@ public final class ItemStack {
         return m_150942_(a, b);
     }
 
-    /** isSameItem(a, b). */
-    public static boolean m_41656_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_(); }
+    public static boolean m_41656_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_(); } // isSameItem(a, b)
 
     /** isSameItemSameTags(a, b). */
     public static boolean m_150942_(ItemStack a, ItemStack b) {

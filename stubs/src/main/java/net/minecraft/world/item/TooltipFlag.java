@@ -5,11 +5,8 @@ public interface TooltipFlag {
     TooltipFlag f_256752_ = new Default(false, false);
     TooltipFlag f_256730_ = new Default(true, false);
 
-    /** isAdvanced. */
-    boolean m_7050_();
-
-    /** isCreative. */
-    boolean m_257552_();
+    boolean m_7050_(); // isAdvanced
+    boolean m_257552_(); // isCreative
 
     record Default(boolean advanced, boolean creative) implements TooltipFlag {
         @Override

@@ -23,14 +23,10 @@ public class ClientboundSetEntityMotionPacket implements Packet<ClientGamePacket
         this.za = motion.f_82481_;
     }
 
-    /** getId. */
-    public int m_133192_() { return id; }
-    /** getXa. */
-    public double m_133196_() { return xa; }
-    /** getYa. */
-    public double m_133197_() { return ya; }
-    /** getZa. */
-    public double m_133198_() { return za; }
+    public int m_133192_() { return id; } // getId
+    public double m_133196_() { return xa; } // getXa
+    public double m_133197_() { return ya; } // getYa
+    public double m_133198_() { return za; } // getZa
 
     @Override
     public void m_5779_(FriendlyByteBuf buf) {

@@ -64,8 +64,6 @@ public abstract class Player extends LivingEntity {
                 .m_22266_(Attributes.f_22286_);
     }
 
-    // ---------------------------------------------------------------- identity
-
     public GameProfile m_36316_() { return gameProfile; }
 
     @Override
@@ -103,8 +101,6 @@ public abstract class Player extends LivingEntity {
 
     @Override
     public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
-
-    // ---------------------------------------------------------------- equipment through the inventory
 
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {
@@ -159,12 +155,8 @@ public abstract class Player extends LivingEntity {
         return item;
     }
 
-    // ---------------------------------------------------------------- messages
-
     /** sendSystemMessage: recorded. */
     public void m_213846_(Component message) { recordedMessages.add(message); }
-
-    // ---------------------------------------------------------------- sleep
 
     /** startSleeping(pos). */
     public void m_5802_(BlockPos pos) {
@@ -188,8 +180,6 @@ public abstract class Player extends LivingEntity {
             m_20124_(Pose.STANDING);
         }
     }
-
-    // ---------------------------------------------------------------- combat
 
     /** disableShield(becauseOfAxe): stops blocking; the shield is on a 100-tick cooldown. */
     public void m_36384_(boolean becauseOfAxe) {
@@ -222,8 +212,6 @@ public abstract class Player extends LivingEntity {
             }
     }
 
-    // ---------------------------------------------------------------- food
-
     /** eat(level, stack): food level and saturation, then the stack shrinks. */
     @Override
     public ItemStack m_5584_(Level level, ItemStack stack) {
@@ -236,8 +224,6 @@ public abstract class Player extends LivingEntity {
         }
         return stack;
     }
-
-    // ---------------------------------------------------------------- tick
 
     /** tick: PlayerTickEvent START, the living tick, item pickup, sleep counter, PlayerTickEvent END. */
     @Override
@@ -263,8 +249,6 @@ public abstract class Player extends LivingEntity {
         m_7910_((float) m_21133_(Attributes.f_22279_));
         super.m_8107_();
     }
-
-    // ---------------------------------------------------------------- saving
 
     @Override
     public void m_7380_(CompoundTag tag) {

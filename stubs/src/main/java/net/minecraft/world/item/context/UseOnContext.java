@@ -29,16 +29,10 @@ public class UseOnContext {
         this.level = level;
     }
 
-    /** getClickedPos. */
-    public BlockPos m_8083_() { return hitResult.m_82425_(); }
-    /** getClickedFace. */
-    public Direction m_43719_() { return hitResult.m_82434_(); }
-    /** getItemInHand. */
-    public ItemStack m_43722_() { return itemStack; }
-    /** getPlayer. */
-    public Player m_43723_() { return player; }
-    /** getLevel. */
-    public Level m_43725_() { return level; }
-    /** getHitResult. */
-    public BlockHitResult getHitResult() { return hitResult; }
+    public BlockPos m_8083_() { return hitResult.m_82425_(); } // getClickedPos
+    public Direction m_43719_() { return hitResult.m_82434_(); } // getClickedFace
+    public ItemStack m_43722_() { return itemStack; } // getItemInHand
+    public Player m_43723_() { return player; } // getPlayer
+    public Level m_43725_() { return level; } // getLevel
+    public BlockHitResult getHitResult() { return hitResult; } // getHitResult
 }

@@ -21,8 +21,7 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Ingredient implements Predicate<ItemStack> {
-    /** EMPTY (matches only an empty stack). */
-    public static final Ingredient f_43901_ = new Ingredient(new Value[0]);
+    public static final Ingredient f_43901_ = new Ingredient(new Value[0]); // EMPTY (matches only an empty stack)
 
     private final Value[] values;
 
@@ -41,8 +40,7 @@ public class Ingredient implements Predicate<ItemStack> {
         return false;
     }
 
-    /** isEmpty. */
-    public boolean m_43947_() { return values.length == 0; }
+    public boolean m_43947_() { return values.length == 0; } // isEmpty
 
     /** toNetwork. */
     public void m_43923_(FriendlyByteBuf buf) {
@@ -66,14 +64,6 @@ public class Ingredient implements Predicate<ItemStack> {
             values[i] = buf.readBoolean() ? new TagValue(ItemTags.create(buf.m_130281_())) : new ItemValue(buf.m_130267_());
         }
         return n == 0 ? f_43901_ : new Ingredient(values);
-    }
-
-    /** toJson. */
-    public JsonElement m_43942_() {
-        if (values.length == 1) return values[0].serialize();
-        JsonArray array = new JsonArray();
-        for (Value v : values) array.add(v.serialize());
-        return array;
     }
 
     /** of(items...). */
@@ -121,58 +111,19 @@ public class Ingredient implements Predicate<ItemStack> {
     }
 
     @Override
-    public String toString() { return "Ingredient" + m_43942_(); }
+    public String toString() { return "Ingredient" + java.util.Arrays.toString(values); }
 
     interface Value {
         boolean matches(ItemStack stack);
-
-        List<ItemStack> getItems();
-
-        JsonObject serialize();
     }
 
-    static final class ItemValue implements Value {
-        final ItemStack stack;
-
-        ItemValue(ItemStack stack) { this.stack = stack; }
-
+    record ItemValue(ItemStack stack) implements Value {
         @Override
         public boolean matches(ItemStack s) { return s.m_150930_(stack.m_41720_()); }
-
-        @Override
-        public List<ItemStack> getItems() { return List.of(stack); }
-
-        @Override
-        public JsonObject serialize() {
-            JsonObject o = new JsonObject();
-            o.addProperty("item", String.valueOf(ForgeRegistries.ITEMS.getKey(stack.m_41720_())));
-            return o;
-        }
     }
 
-    static final class TagValue implements Value {
-        final TagKey<Item> tag;
-
-        TagValue(TagKey<Item> tag) { this.tag = tag; }
-
+    record TagValue(TagKey<Item> tag) implements Value {
         @Override
         public boolean matches(ItemStack s) { return !s.m_41619_() && s.m_204117_(tag); }
-
-        @Override
-        public List<ItemStack> getItems() {
-            List<ItemStack> out = new ArrayList<>();
-            for (ResourceLocation id : TagKey.members(tag)) {
-                Item item = ForgeRegistries.ITEMS.getValue(id);
-                if (item != null) out.add(new ItemStack(item));
-            }
-            return out;
-        }
-
-        @Override
-        public JsonObject serialize() {
-            JsonObject o = new JsonObject();
-            o.addProperty("tag", tag.f_203868_().toString());
-            return o;
-        }
     }
 }

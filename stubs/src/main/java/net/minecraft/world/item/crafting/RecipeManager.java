@@ -27,11 +27,8 @@ public class RecipeManager {
         return serializer.m_6729_(id, json);
     }
 
-    /** Host/tests: adds (or replaces) a recipe under its id. */
-    public void addRecipe(Recipe<?> recipe) { byId.put(recipe.m_6423_(), recipe); }
-
-    /** Host: removes all recipes (before a reload). */
-    public void clear() { byId.clear(); }
+    public void addRecipe(Recipe<?> recipe) { byId.put(recipe.m_6423_(), recipe); } // Host/tests: adds (or replaces) a recipe under its id
+    public void clear() { byId.clear(); } // Host: removes all recipes (before a reload)
 
     /** getRecipeFor(type, container, level): the first recipe of that type (load order) that matches. */
     @SuppressWarnings("unchecked")
@@ -50,10 +47,7 @@ public class RecipeManager {
         return out;
     }
 
-    /** byKey(id). */
-    public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); }
-
-    /** getRecipes. */
-    public Collection<Recipe<?>> m_44051_() { return byId.values(); }
+    public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) { return Optional.ofNullable(byId.get(id)); } // byKey(id)
+    public Collection<Recipe<?>> m_44051_() { return byId.values(); } // getRecipes
 
 }

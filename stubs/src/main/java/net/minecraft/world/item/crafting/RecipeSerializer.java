@@ -6,12 +6,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 
 public interface RecipeSerializer<T extends Recipe<?>> {
-    /** fromJson(id, json). */
-    T m_6729_(ResourceLocation id, JsonObject json);
-
-    /** fromNetwork(id, buf). */
-    T m_8005_(ResourceLocation id, FriendlyByteBuf buf);
-
-    /** toNetwork(buf, recipe). */
-    void m_6178_(FriendlyByteBuf buf, T recipe);
+    T m_6729_(ResourceLocation id, JsonObject json); // fromJson(id, json)
+    T m_8005_(ResourceLocation id, FriendlyByteBuf buf); // fromNetwork(id, buf)
+    void m_6178_(FriendlyByteBuf buf, T recipe); // toNetwork(buf, recipe)
 }

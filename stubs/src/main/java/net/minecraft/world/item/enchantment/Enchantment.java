@@ -17,11 +17,8 @@ public abstract class Enchantment {
         this.slots = slots;
     }
 
-    /** The slots this enchantment works in. */
-    public EquipmentSlot[] getSlots() { return slots; }
-
-    /** getMaxLevel. */
-    public int m_6586_() { return 1; }
+    public EquipmentSlot[] getSlots() { return slots; } // The slots this enchantment works in
+    public int m_6586_() { return 1; } // getMaxLevel
 
     /** canEnchant(stack): the category accepts the item (anvil, /enchant). */
     public boolean m_6081_(ItemStack stack) { return f_44672_.m_7454_(stack.m_41720_()); }
@@ -29,8 +26,7 @@ public abstract class Enchantment {
     /** Forge: canApplyAtEnchantingTable (the table uses the category). */
     public boolean canApplyAtEnchantingTable(ItemStack stack) { return f_44672_.m_7454_(stack.m_41720_()); }
 
-    /** doPostAttack(attacker, target, level). */
-    public void m_7677_(LivingEntity attacker, Entity target, int level) {}
+    public void m_7677_(LivingEntity attacker, Entity target, int level) {} // doPostAttack(attacker, target, level)
 
     public enum Rarity { COMMON, UNCOMMON, RARE, VERY_RARE }
 }

@@ -12,6 +12,5 @@ public enum EnchantmentCategory {
     DIGGER { @Override public boolean m_7454_(Item i) { return i instanceof DiggerItem; } },
     BREAKABLE { @Override public boolean m_7454_(Item i) { return i.m_41465_(); } };
 
-    /** canEnchant(item). */
-    public abstract boolean m_7454_(Item item);
+    public abstract boolean m_7454_(Item item); // canEnchant(item)
 }

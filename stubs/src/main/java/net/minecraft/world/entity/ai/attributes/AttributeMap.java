@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.20.1: an entity's attribute instances (from its type's supplier, plus ones added later).
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import javax.annotation.Nullable;

@@ -3,7 +3,6 @@ package net.minecraft.world.entity.ai.navigation;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.phys.Vec3;
 

@@ -1,0 +1,44 @@
+package net.lansara.arrzenhanced;
+
+import com.mojang.authlib.GameProfile;
+import host.Host;
+import java.util.List;
+import java.util.UUID;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+
+/** Shared by the tests: the one host of the test JVM, fresh players, spawning and ticking. */
+public abstract class GameTest {
+
+    protected static final Host HOST = Host.get();
+
+    protected static ServerLevel overworld() {
+        return HOST.server.m_129783_();
+    }
+
+    /** A new player logged in at (x, 64, z) of the overworld, so tests don't share state. */
+    protected static ServerPlayer newPlayer(double x, double z) {
+        String name = "P" + UUID.randomUUID().toString().substring(0, 8);
+        ServerPlayer player = new ServerPlayer(HOST.server, overworld(), new GameProfile(UUID.randomUUID(), name));
+        player.m_6034_(x, 64.0, z);
+        HOST.server.m_6846_().placeNewPlayer(player);
+        return player;
+    }
+
+    protected static <T extends Entity> T spawn(EntityType<T> type, ServerLevel level, double x, double y, double z) {
+        T entity = type.m_20615_(level);
+        entity.m_6034_(x, y, z);
+        level.m_7967_(entity);
+        return entity;
+    }
+
+    protected static void tick(int n) {
+        HOST.tick(n);
+    }
+
+    protected static List<String> run(String command) {
+        return HOST.run(command);
+    }
+}
