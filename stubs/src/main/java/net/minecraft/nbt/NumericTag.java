@@ -1,15 +1,12 @@
-// Stand-in for Minecraft 1.20.1: numeric NBT tag (byte/short/int/long/float/double) holding one Number.
+// Stand-in for Minecraft 1.20.1: numeric NBT tag (byte/short/int/double) holding one Number.
 package net.minecraft.nbt;
 
 public abstract class NumericTag implements Tag {
     protected abstract Number value();
 
-    public long m_7046_() { return value().longValue(); }
     public int m_7047_() { return value().intValue(); }
-    public short m_7053_() { return value().shortValue(); }
     public byte m_7063_() { return value().byteValue(); }
     public double m_7061_() { return value().doubleValue(); }
-    public float m_7057_() { return value().floatValue(); }
 
     @Override
     public Tag m_6426_() { return this; }

@@ -5,15 +5,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.ByteArrayTag;
 import net.minecraft.nbt.ByteTag;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
-import net.minecraft.nbt.FloatTag;
 import net.minecraft.nbt.IntArrayTag;
 import net.minecraft.nbt.IntTag;
 import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.LongTag;
 import net.minecraft.nbt.NumericTag;
 import net.minecraft.nbt.ShortTag;
 import net.minecraft.nbt.StringTag;
@@ -180,10 +177,6 @@ public class FriendlyByteBuf {
 
     private void writeTag(Tag tag) {
         writeByte(tag.m_7060_());
-        writePayload(tag);
-    }
-
-    private void writePayload(Tag tag) {
         if (tag instanceof CompoundTag c) {
             m_130130_(c.m_128440_());
             for (String key : c.m_128431_()) {
@@ -196,22 +189,10 @@ public class FriendlyByteBuf {
         } else if (tag instanceof StringTag) {
             m_130070_(tag.m_7916_());
         } else if (tag instanceof IntArrayTag a) {
-            int[] v = a.m_128648_();
-            m_130130_(v.length);
-            for (int i : v) writeInt(i);
-        } else if (tag instanceof ByteArrayTag a) {
-            byte[] v = a.m_128227_();
-            m_130130_(v.length);
-            writeBytes(v);
+            m_130130_(a.m_128648_().length);
+            for (int i : a.m_128648_()) writeInt(i);
         } else if (tag instanceof NumericTag n) {
-            switch (tag.m_7060_()) {
-                case Tag.TAG_BYTE -> writeByte(n.m_7063_());
-                case Tag.TAG_SHORT -> writeShort(n.m_7053_());
-                case Tag.TAG_INT -> writeInt(n.m_7047_());
-                case Tag.TAG_LONG -> writeLong(n.m_7046_());
-                case Tag.TAG_FLOAT -> writeFloat(n.m_7057_());
-                default -> writeDouble(n.m_7061_());
-            }
+            if (tag.m_7060_() == Tag.TAG_DOUBLE) writeDouble(n.m_7061_()); else writeInt(n.m_7047_());
         } else {
             throw new IllegalArgumentException("Unsupported tag " + tag);
         }
@@ -222,8 +203,7 @@ public class FriendlyByteBuf {
         switch (type) {
             case Tag.TAG_COMPOUND: {
                 CompoundTag c = new CompoundTag();
-                int n = m_130242_();
-                for (int i = 0; i < n; i++) {
+                for (int i = m_130242_(); i > 0; i--) {
                     String key = m_130277_();
                     c.m_128365_(key, readTag());
                 }
@@ -231,8 +211,7 @@ public class FriendlyByteBuf {
             }
             case Tag.TAG_LIST: {
                 ListTag l = new ListTag();
-                int n = m_130242_();
-                for (int i = 0; i < n; i++) l.add(readTag());
+                for (int i = m_130242_(); i > 0; i--) l.add(readTag());
                 return l;
             }
             case Tag.TAG_STRING: return new StringTag(m_130277_());
@@ -241,12 +220,9 @@ public class FriendlyByteBuf {
                 for (int i = 0; i < v.length; i++) v[i] = readInt();
                 return new IntArrayTag(v);
             }
-            case Tag.TAG_BYTE_ARRAY: return new ByteArrayTag(readBytes(m_130242_()));
-            case Tag.TAG_BYTE: return new ByteTag(readByte());
-            case Tag.TAG_SHORT: return new ShortTag(readShort());
+            case Tag.TAG_BYTE: return new ByteTag((byte) readInt());
+            case Tag.TAG_SHORT: return new ShortTag((short) readInt());
             case Tag.TAG_INT: return new IntTag(readInt());
-            case Tag.TAG_LONG: return new LongTag(readLong());
-            case Tag.TAG_FLOAT: return new FloatTag(readFloat());
             case Tag.TAG_DOUBLE: return new DoubleTag(readDouble());
             default: throw new IllegalArgumentException("Unknown tag type " + type);
         }

@@ -348,16 +348,19 @@ public abstract class Entity {
 
     /** moveRelative(speed, input): adds the input, rotated by the yaw, to the delta movement. */
     public void m_19920_(float speed, Vec3 input) {
-        double len2 = input.f_82479_ * input.f_82479_ + input.f_82480_ * input.f_82480_ + input.f_82481_ * input.f_82481_;
+        this.deltaMovement = deltaMovement.m_82549_(inputVector(speed, input));
+    }
+
+    /** The input (strafe, up, forward; length capped at 1) times speed, turned by the yaw. */
+    protected Vec3 inputVector(float speed, Vec3 input) {
+        double len2 = input.m_82556_();
         if (len2 < 1.0E-7) {
-            return;
+            return Vec3.f_82478_;
         }
-        Vec3 v = len2 > 1.0 ? input.m_82541_() : input;
-        v = v.m_82490_(speed);
+        Vec3 v = (len2 > 1.0 ? input.m_82541_() : input).m_82490_(speed);
         double s = Math.sin(Math.toRadians(yRot));
         double c = Math.cos(Math.toRadians(yRot));
-        Vec3 rotated = new Vec3(v.f_82479_ * c - v.f_82481_ * s, v.f_82480_, v.f_82481_ * c + v.f_82479_ * s);
-        this.deltaMovement = deltaMovement.m_82549_(rotated);
+        return new Vec3(v.f_82479_ * c - v.f_82481_ * s, v.f_82480_, v.f_82481_ * c + v.f_82479_ * s);
     }
 
     /** move(type, motion): plain, moves by the given vector. */

@@ -556,15 +556,12 @@ public abstract class LivingEntity extends Entity {
     public boolean m_7327_(Entity target) { return false; }
 
     /**
-     * travel: plain movement. The input (strafe, up, forward) is turned by the yaw and added to the delta movement at
-     * getSpeed(), then the entity moves by its delta movement. No gravity or friction.
+     * travel: plain movement. The entity moves by its delta movement plus its input (strafe, up, forward) times
+     * getSpeed(), turned by the yaw. The input is not kept in the delta movement; no gravity or friction.
      */
     public void m_7023_(Vec3 travelVector) {
-        if (travelVector.f_82479_ != 0.0 || travelVector.f_82480_ != 0.0 || travelVector.f_82481_ != 0.0) {
-            m_19920_(m_6113_(), travelVector);
-        }
-        Vec3 motion = m_20184_();
-        if (motion.f_82479_ != 0.0 || motion.f_82480_ != 0.0 || motion.f_82481_ != 0.0) {
+        Vec3 motion = m_20184_().m_82549_(inputVector(m_6113_(), travelVector));
+        if (motion.m_82556_() > 0.0) {
             m_6478_(MoverType.SELF, motion);
         }
     }

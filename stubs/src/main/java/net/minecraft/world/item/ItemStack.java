@@ -118,6 +118,7 @@ public final class ItemStack {
 
     /** getOrCreateTag. */
     public CompoundTag m_41784_() {
+        if (this == f_41583_) return new CompoundTag();
         if (tag == null) tag = new CompoundTag();
         return tag;
     }

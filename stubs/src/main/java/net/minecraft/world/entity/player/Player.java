@@ -130,7 +130,7 @@ public abstract class Player extends LivingEntity {
     /** addItem: into the inventory; false when it did not all fit. */
     public boolean m_36356_(ItemStack stack) { return f_36093_.m_36054_(stack); }
 
-    /** drop(stack, includeThrowerName): an ItemEntity at eye height - 0.3, added to the level. */
+    /** drop(stack, includeThrowerName): a still ItemEntity at eye height - 0.3 (40-tick pickup delay), added to the level. */
     @Nullable
     public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
         return m_7197_(stack, false, includeThrowerName);
@@ -146,10 +146,6 @@ public abstract class Player extends LivingEntity {
         item.m_32010_(40);
         if (includeThrowerName) {
             item.m_32052_(m_20148_());
-        }
-        if (!dropAround) {
-            Vec3 look = m_20154_();
-            item.m_20256_(look.m_82490_(0.3));
         }
         m_9236_().m_7967_(item);
         return item;
