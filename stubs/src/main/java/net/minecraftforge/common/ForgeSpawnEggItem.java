@@ -29,6 +29,21 @@ public class ForgeSpawnEggItem extends Item {
         return typeSupplier.get();
     }
 
+    /** useOn: spawns the entity on the clicked face's side (server) and uses up one egg. */
+    @Override
+    public net.minecraft.world.InteractionResult m_6225_(net.minecraft.world.item.context.UseOnContext context) {
+        net.minecraft.world.level.Level level = context.m_43725_();
+        if (!level.f_46443_) {
+            net.minecraft.core.BlockPos pos = context.m_8083_().m_121945_(context.m_43719_());
+            net.minecraft.world.entity.Entity entity = getDefaultType().m_20615_(level);
+            if (entity == null) return net.minecraft.world.InteractionResult.FAIL;
+            entity.m_6034_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
+            level.m_7967_(entity);
+            context.m_43722_().m_41774_(1);
+        }
+        return net.minecraft.world.InteractionResult.m_19078_(level.f_46443_);
+    }
+
     /** getColor(tintIndex): 0 = background, 1 = highlight. */
     public int m_43211_(int tintIndex) {
         return tintIndex == 0 ? backgroundColor : highlightColor;

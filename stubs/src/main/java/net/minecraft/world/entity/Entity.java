@@ -379,8 +379,6 @@ public abstract class Entity {
 
     public boolean m_20068_() { return noGravity; }
 
-    public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
-
     public boolean m_20069_() { return inWater; }
 
     public boolean m_20077_() { return inLava; }

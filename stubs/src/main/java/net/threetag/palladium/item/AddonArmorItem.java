@@ -45,6 +45,11 @@ public class AddonArmorItem extends ArmorItem {
         return this.tooltipLines;
     }
 
+    @Override
+    public void m_7373_(ItemStack stack, net.minecraft.world.level.Level level, List<Component> tooltip, net.minecraft.world.item.TooltipFlag flag) {
+        tooltip.addAll(this.tooltipLines);
+    }
+
     public AddonArmorItem enableOpenable(boolean openable, int openingTime, ResourceLocation openingSound,
                                          ResourceLocation closingSound, ResourceLocation toggleSound) {
         this.openable = openable;
@@ -92,9 +97,8 @@ public class AddonArmorItem extends ArmorItem {
         }
         if (soundId != null && entity != null) {
             SoundEvent sound = ForgeRegistries.SOUND_EVENTS.getValue(soundId);
-            if (sound != null) {
-                entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), sound, SoundSource.PLAYERS, 1.0F, 1.0F);
-            }
+            if (sound == null) sound = SoundEvent.m_262824_(soundId);
+            entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), sound, SoundSource.PLAYERS, 1.0F, 1.0F);
         }
         return open;
     }

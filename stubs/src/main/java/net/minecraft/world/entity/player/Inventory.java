@@ -27,6 +27,13 @@ public class Inventory implements Container {
     /** getArmor(slot 0 feet .. 3 head). */
     public ItemStack m_36052_(int slot) { return f_35975_.get(slot); }
 
+    /** tick: inventoryTick of every stack (selected = the selected hotbar slot). */
+    public void m_36068_() {
+        for (NonNullList<ItemStack> list : compartments) {
+            for (int i = 0; i < list.size(); i++) list.get(i).m_41666_(f_35978_.m_9236_(), f_35978_, i, list == f_35974_ && i == f_35977_);
+        }
+    }
+
     /** getFreeSlot. */
     public int m_36062_() {
         for (int i = 0; i < f_35974_.size(); i++) {

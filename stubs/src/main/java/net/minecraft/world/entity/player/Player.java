@@ -78,6 +78,8 @@ public abstract class Player extends LivingEntity {
 
     public FoodData m_36324_() { return f_36095_; }
 
+    public boolean m_36391_(boolean ignoreHunger) { return ignoreHunger || f_36095_.m_38702_() < 20; } // canEat
+
     @Override
     public SoundSource m_5720_() { return SoundSource.PLAYERS; }
 
@@ -244,6 +246,7 @@ public abstract class Player extends LivingEntity {
     public void m_8107_() {
         m_7910_((float) m_21133_(Attributes.f_22279_));
         super.m_8107_();
+        f_36093_.m_36068_();
     }
 
     @Override
