@@ -67,9 +67,4 @@ public class HostClassLoader extends ClassLoader {
     public Enumeration<URL> getResources(String name) throws IOException {
         return getParent().getResources(name);
     }
-
-    /** Lets the JVM's launcher pass the class path on when this loader is the system class loader. */
-    @SuppressWarnings("unused")
-    void appendToClassPathForInstrumentation(String path) {
-    }
 }

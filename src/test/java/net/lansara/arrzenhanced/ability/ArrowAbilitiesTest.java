@@ -1,15 +1,12 @@
 package net.lansara.arrzenhanced.ability;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static net.lansara.arrzenhanced.util.EnhancedPalladiumProperties.*;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 import net.lansara.arrzenhanced.GameTest;
 import net.lansara.arrzenhanced.item.EnhancedItems;
 import net.lansara.arrzenhanced.item.suits.OriginalSuits;
-import net.lansara.arrzenhanced.util.EnhancedPalladiumProperties;
 import net.lansara.arrzenhanced.util.IronPrismHelper;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -63,9 +60,9 @@ class ArrowAbilitiesTest extends GameTest {
     @Test
     void fireArrowShootsTheSelectedTypeOrFails() {
         ServerPlayer p = newPlayer(1000.5, 0.5);
-        p.m_146922_(30.0F);
+        p.m_146922_(-30.0F);
         ItemStack prism = wearPrism(p, "explosive_count", 1);
-        EnhancedPalladiumProperties.PRISM_SELECTED_ARROW.set(p, 1);
+        PRISM_SELECTED_ARROW.set(p, 1);
         AbilityInstance fire = grant(p, "fire");
 
         assertEquals(0, prism.m_41783_().m_128451_("explosive_count"));
@@ -73,25 +70,26 @@ class ArrowAbilitiesTest extends GameTest {
         AbstractArrow arrow = arrows(p).get(0);
         assertSame(ArrowType.EXPLOSIVE.getEntityType(), arrow.m_6095_());
         Vec3 eye = p.m_20182_().m_82520_(0, p.m_20192_(), 0);
-        double c25 = Math.cos(Math.toRadians(25)), s45 = Math.sin(Math.toRadians(45));
-        Vec3 expected = eye.m_82520_(-s45 * c25, -Math.sin(Math.toRadians(25)), s45 * c25);
+        double c25 = Math.cos(Math.toRadians(25)), s15 = Math.sin(Math.toRadians(15)), c15 = Math.cos(Math.toRadians(15));
+        Vec3 expected = eye.m_82520_(s15 * c25, -Math.sin(Math.toRadians(25)), c15 * c25);
         Vec3 v = arrow.m_20184_();
         assertEquals(0, arrow.m_20182_().m_82546_(v.m_82490_(arrow.f_19797_)).m_82554_(expected), 1e-3, "spawn point");
-        assertEquals(-1.5, v.f_82479_, 1e-4);
+        assertEquals(1.5, v.f_82479_, 1e-4);
         assertEquals(3 * Math.cos(Math.toRadians(30)), v.f_82481_, 1e-4);
-        assertEquals(-30.0F, arrow.m_146908_(), 1e-4);
+        assertEquals(30.0F, arrow.m_146908_(), 1e-4);
         assertEquals(AbstractArrow.Pickup.ALLOWED, arrow.f_36705_);
 
         retrigger(fire);
         assertEquals(List.of(SoundEvents.f_11798_, SoundEvents.f_11797_), sounds(p));
         assertEquals(1, arrows(p).size());
 
-        EnhancedPalladiumProperties.PRISM_SELECTED_ARROW.set(p, 99);
+        PRISM_SELECTED_ARROW.set(p, 99);
         prism.m_41784_().m_128405_("base_count", 1);
         retrigger(fire);
         assertEquals(2, arrows(p).size());
         assertTrue(arrows(p).stream().anyMatch(a -> a.m_6095_() == ArrowType.BASE.getEntityType()));
         assertEquals(0, prism.m_41783_().m_128451_("base_count"));
+        arrows(p).forEach(AbstractArrow::m_146870_);
     }
 
     @Test
@@ -112,7 +110,7 @@ class ArrowAbilitiesTest extends GameTest {
     void unloadArrowReturnsTheSelectedType() {
         ServerPlayer p = newPlayer(1080.5, 0.5);
         ItemStack prism = wearPrism(p, "healing_count", 1);
-        EnhancedPalladiumProperties.PRISM_SELECTED_ARROW.set(p, 2);
+        PRISM_SELECTED_ARROW.set(p, 2);
         grant(p, "unload");
         tick(1);
         assertEquals(0, prism.m_41783_().m_128451_("healing_count"));
@@ -124,17 +122,17 @@ class ArrowAbilitiesTest extends GameTest {
     void selectArrowWrapsSetsCooldownAndCountsItDown() {
         ServerPlayer p = newPlayer(1120.5, 0.5);
         AbilityInstance select = grant(p, "select_back");
-        assertEquals(7, EnhancedPalladiumProperties.PRISM_SELECTED_ARROW.get(p));
-        assertEquals(120, EnhancedPalladiumProperties.PRISM_SELECTION_COOLDOWN.get(p));
+        assertEquals(7, PRISM_SELECTED_ARROW.get(p));
+        assertEquals(120, PRISM_SELECTION_COOLDOWN.get(p));
         Level.PlayedSound click = overworld().recordedSounds.stream().filter(s -> s.x() == p.m_20185_()).findFirst().orElseThrow();
         assertSame(SoundEvents.f_12490_.get(), click.sound());
         assertEquals(1.5F, click.pitch());
         tick(1);
-        assertEquals(6, EnhancedPalladiumProperties.PRISM_SELECTED_ARROW.get(p));
+        assertEquals(6, PRISM_SELECTED_ARROW.get(p));
         select.setEnabled(false);
         tick(2);
-        assertEquals(6, EnhancedPalladiumProperties.PRISM_SELECTED_ARROW.get(p));
-        assertEquals(118, EnhancedPalladiumProperties.PRISM_SELECTION_COOLDOWN.get(p));
+        assertEquals(6, PRISM_SELECTED_ARROW.get(p));
+        assertEquals(118, PRISM_SELECTION_COOLDOWN.get(p));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package net.lansara.arrzenhanced.client;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 import net.lansara.arrzenhanced.GameTest;
@@ -13,7 +12,7 @@ import org.junit.jupiter.api.Test;
 /** C9 (vibe post-shader from the local player's vibe_tick, at client tick END). */
 class ClientHandlersTest extends GameTest {
 
-    /** Sets the server player's vibe props (synced to the local player), ticks, returns the effect changes of that tick. */
+    /** Sets the server player's vibe props (synced to the local player), ticks; the effect changes of that tick. */
     private static List<String> vibe(int tick, int flicker) {
         GameRenderer renderer = HOST.client.f_91063_;
         EnhancedPalladiumProperties.VIBE_TICK.set(HOST.player, tick);
@@ -26,6 +25,7 @@ class ClientHandlersTest extends GameTest {
     @Test
     void vibeTickPicksThePostShaderByFlicker() {
         String post = "load arrzenhanced:shaders/post/";
+        HOST.client.f_91063_.m_109086_();
         try {
             assertEquals(List.of(post + "vibe_blue.json"), vibe(5, 1));
             assertEquals(List.of(), vibe(5, 1));

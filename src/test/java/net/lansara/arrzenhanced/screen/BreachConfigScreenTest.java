@@ -1,23 +1,7 @@
 package net.lansara.arrzenhanced.screen;
 
-import static net.lansara.arrzenhanced.util.EnhancedPalladiumProperties.BREACH_DIM;
-import static net.lansara.arrzenhanced.util.EnhancedPalladiumProperties.BREACH_DIM2;
-import static net.lansara.arrzenhanced.util.EnhancedPalladiumProperties.BREACH_DIM3;
-import static net.lansara.arrzenhanced.util.EnhancedPalladiumProperties.BREACH_X;
-import static net.lansara.arrzenhanced.util.EnhancedPalladiumProperties.BREACH_X1;
-import static net.lansara.arrzenhanced.util.EnhancedPalladiumProperties.BREACH_X2;
-import static net.lansara.arrzenhanced.util.EnhancedPalladiumProperties.BREACH_X3;
-import static net.lansara.arrzenhanced.util.EnhancedPalladiumProperties.BREACH_Y;
-import static net.lansara.arrzenhanced.util.EnhancedPalladiumProperties.BREACH_Y2;
-import static net.lansara.arrzenhanced.util.EnhancedPalladiumProperties.BREACH_Y3;
-import static net.lansara.arrzenhanced.util.EnhancedPalladiumProperties.BREACH_Z;
-import static net.lansara.arrzenhanced.util.EnhancedPalladiumProperties.BREACH_Z2;
-import static net.lansara.arrzenhanced.util.EnhancedPalladiumProperties.BREACH_Z3;
-import static net.lansara.arrzenhanced.util.EnhancedPalladiumProperties.WARPWAVE_COLOR;
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static net.lansara.arrzenhanced.util.EnhancedPalladiumProperties.*;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;

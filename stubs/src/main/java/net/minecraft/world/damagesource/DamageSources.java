@@ -55,10 +55,10 @@ public class DamageSources {
     public DamageSource m_269548_() { return source(DamageTypes.LIGHTNING_BOLT); }
 
     /** mobAttack. */
-    public DamageSource m_269333_(LivingEntity mob) { return source(DamageTypes.f_268464_, mob); }
+    public DamageSource m_269333_(LivingEntity mob) { return source(DamageTypes.f_268566_, mob); }
 
     /** playerAttack. */
-    public DamageSource m_269075_(Player player) { return source(DamageTypes.f_268566_, player); }
+    public DamageSource m_269075_(Player player) { return source(DamageTypes.f_268464_, player); }
 
     /** arrow(arrow, owner). */
     public DamageSource m_269418_(AbstractArrow arrow, @Nullable Entity owner) {

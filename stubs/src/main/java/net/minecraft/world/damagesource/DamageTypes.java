@@ -7,9 +7,9 @@ import net.minecraft.resources.ResourceLocation;
 
 public interface DamageTypes {
     /** player_attack. */
-    ResourceKey<DamageType> f_268566_ = key("player_attack");
+    ResourceKey<DamageType> f_268566_ = key("mob_attack");
     /** mob_attack. */
-    ResourceKey<DamageType> f_268464_ = key("mob_attack");
+    ResourceKey<DamageType> f_268464_ = key("player_attack");
     ResourceKey<DamageType> GENERIC = key("generic");
     ResourceKey<DamageType> GENERIC_KILL = key("generic_kill");
     ResourceKey<DamageType> MAGIC = key("magic");

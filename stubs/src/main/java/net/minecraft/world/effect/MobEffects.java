@@ -43,6 +43,8 @@ public class MobEffects {
     public static final MobEffect f_19615_ = register("wither", new Periodic(MobEffectCategory.HARMFUL, 0x352A27, 40, Periodic.WITHER));
     /** LEVITATION. */
     public static final MobEffect f_19620_ = register("levitation", new MobEffect(MobEffectCategory.HARMFUL, 0xCEFFFF));
+    /** HEALTH_BOOST (named by id in dampened_by's default). */
+    public static final MobEffect f_19616_ = register("health_boost", new MobEffect(MobEffectCategory.BENEFICIAL, 0xF87D23));
     /** HERO_OF_THE_VILLAGE. */
     public static final MobEffect f_19595_ = register("hero_of_the_village", new MobEffect(MobEffectCategory.BENEFICIAL, 0x44FF44));
 

@@ -19,13 +19,13 @@ import net.minecraft.world.phys.Vec3;
 
 public class Explosion {
     private final Level level;
-    private final Entity source;
+    public final Entity source;
     private final double x;
     private final double y;
     private final double z;
-    private final float radius;
+    public final float radius;
     private final boolean fire;
-    private final Level.ExplosionInteraction interaction;
+    public final Level.ExplosionInteraction interaction;
     /** Entities the explosion hurt, with the damage dealt to each. */
     public final List<Entity> hitEntities = new ArrayList<>();
 

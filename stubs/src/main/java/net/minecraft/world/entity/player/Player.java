@@ -207,7 +207,10 @@ public abstract class Player extends LivingEntity {
         AttributeInstance attack = m_21051_(Attributes.f_22281_);
         float damage = attack == null ? 1.0F : (float) attack.m_22135_();
         if (target.m_6469_(m_269291_().m_269075_(this), damage)) {
-            }
+            // the game reaches the post-damage enchantment hooks twice for a player's hit
+            net.minecraft.world.item.enchantment.EnchantmentHelper.m_44896_(this, target);
+            net.minecraft.world.item.enchantment.EnchantmentHelper.m_44896_(this, target);
+        }
     }
 
     /** eat(level, stack): food level and saturation, then the stack shrinks. */

@@ -21,8 +21,8 @@ public class PathNavigation {
         return true;
     }
 
-    /** isDone: no target recorded. */
-    public boolean m_26572_() { return targetPos == null; }
+    /** isInProgress: a target is recorded (nothing walks the mob there, so it stays in progress). */
+    public boolean m_26572_() { return targetPos != null; }
 
     @Nullable
     public Vec3 getTargetPos() { return targetPos; }
