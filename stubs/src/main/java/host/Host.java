@@ -10,7 +10,6 @@ import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URISyntaxException;
@@ -75,6 +74,8 @@ import org.objectweb.asm.Opcodes;
 
 public final class Host {
 
+    /** The mod this host loads; other @Mod classes on the class path are stand-in mods and load first. */
+    private static final String MOD_ID = "arrzenhanced";
     private static Host instance;
 
     /** Mod id -> the mod's instance, and its own mod bus. */
@@ -131,7 +132,6 @@ public final class Host {
         setup(new FMLCommonSetupEvent());
         setup(new FMLClientSetupEvent());
         postMod(renderers);
-        EntityRendererProvider.Context context = new EntityRendererProvider.Context(client.m_91290_());
         renderers.getEntityRenderers().forEach((type, provider) -> client.m_91290_().register(type, (EntityRendererProvider) provider));
         postMod(new EntityRenderersEvent.AddLayers(client.m_91290_().getRenderers(), client.m_91290_().getSkinMap()));
         postMod(particleProviders);
@@ -173,7 +173,7 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
         }
-        modClasses.sort((a, b) -> Boolean.compare(a[0].equals(declaredModId()), b[0].equals(declaredModId())));
+        modClasses.sort((a, b) -> Boolean.compare(a[0].equals(MOD_ID), b[0].equals(MOD_ID)));
         for (String[] mod : modClasses) {
             EventBus bus = new EventBus(mod[0]);
             modBuses.put(mod[0], bus);
@@ -190,7 +190,7 @@ public final class Host {
                 continue;
             }
             String modId = sub[1] != null ? sub[1] : modClasses.stream().filter(m -> sub[0].startsWith(m[1].substring(0, m[1].lastIndexOf('.'))))
-                    .map(m -> m[0]).findFirst().orElse(declaredModId());
+                    .map(m -> m[0]).findFirst().orElse(MOD_ID);
             IEventBus bus = "MOD".equals(sub[2]) ? modBuses.get(modId) : MinecraftForge.EVENT_BUS;
             try {
                 bus.register(Class.forName(sub[0]));
@@ -256,10 +256,6 @@ public final class Host {
             roots.add(toPath(url).getParent().getParent());
         }
         return roots;
-    }
-
-    private static String declaredModId() {
-        return "arrzenhanced";
     }
 
     private void postMod(Event event) {

@@ -10,13 +10,12 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
  * Looping run sound that follows its player. After requestStop it fades out over ten ticks and
- * then stops.
+ * then stops; it ends at once when the player is gone.
  */
 @OnlyIn(Dist.CLIENT)
 public class SpeedsterRunSound extends AbstractTickableSoundInstance {
-    private static final int FADE_TICKS = 10;
-
     private final Player player;
+    private final int fadeLength;
     /**
      * True once the sound has stopped for good, after the fade or when the player is gone.
      */
@@ -25,8 +24,13 @@ public class SpeedsterRunSound extends AbstractTickableSoundInstance {
     private int fadeTicks = 0;
 
     public SpeedsterRunSound(Player player, SoundEvent sound, SoundSource source) {
+        this(player, sound, source, 10);
+    }
+
+    protected SpeedsterRunSound(Player player, SoundEvent sound, SoundSource source, int fadeLength) {
         super(sound, source, SoundInstance.m_235150_());
         this.player = player;
+        this.fadeLength = fadeLength;
         this.f_119578_ = true;
         this.f_119579_ = 0;
         this.f_119573_ = 1.0F;
@@ -53,10 +57,10 @@ public class SpeedsterRunSound extends AbstractTickableSoundInstance {
         this.f_119577_ = this.player.m_20189_();
 
         if (this.stopRequested) {
-            // The volume drops by a tenth each tick; on the tenth tick it is 0 and the sound stops.
+            // The volume drops evenly each tick; once it reaches 0 the sound stops.
             this.fadeTicks++;
-            this.f_119573_ = Math.max(0.0F, 1.0F - (float) this.fadeTicks / FADE_TICKS);
-            if (this.fadeTicks >= FADE_TICKS) {
+            this.f_119573_ = Math.max(0.0F, 1.0F - (float) this.fadeTicks / this.fadeLength);
+            if (this.fadeTicks >= this.fadeLength) {
                 this.finished = true;
                 this.m_119609_();
             }

@@ -31,20 +31,6 @@ public class TierSortingRegistry {
         return NAMES.get(tier);
     }
 
-    public static synchronized boolean isTierSorted(Tier tier) {
-        return NAMES.containsKey(tier);
-    }
-
-    public static synchronized List<Object> getTiersAfter(Tier tier) {
-        Entry e = BY_NAME.get(NAMES.get(tier));
-        return e == null ? List.of() : List.copyOf(e.after);
-    }
-
-    public static synchronized List<Object> getTiersBefore(Tier tier) {
-        Entry e = BY_NAME.get(NAMES.get(tier));
-        return e == null ? List.of() : List.copyOf(e.before);
-    }
-
     private record Entry(Tier tier, ResourceLocation name, List<Object> after, List<Object> before) {
     }
 }

@@ -151,10 +151,6 @@ public class EventBus implements IEventBus {
         registeredTargets.remove(object);
     }
 
-    public synchronized int getListenerCount() {
-        return listeners.size();
-    }
-
     @Override
     public boolean post(Event event) {
         List<Listener> snapshot;

@@ -7,37 +7,25 @@ import net.minecraftforge.common.SoundAction;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraft.resources.ResourceLocation;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.Consumer;
 
 public class FluidType {
     private final String descriptionId;
     private final int lightLevel;
     private final int density;
-    private final int temperature;
     private final int viscosity;
     private final boolean canSwim;
-    private final boolean canDrown;
     private final boolean canExtinguish;
     private final boolean supportsBoating;
-    private final float motionScale;
-    private final float fallDistanceModifier;
-    private final Map<SoundAction, SoundEvent> sounds;
 
     public FluidType(Properties properties) {
         this.descriptionId = properties.descriptionId;
         this.lightLevel = properties.lightLevel;
         this.density = properties.density;
-        this.temperature = properties.temperature;
         this.viscosity = properties.viscosity;
         this.canSwim = properties.canSwim;
-        this.canDrown = properties.canDrown;
         this.canExtinguish = properties.canExtinguish;
         this.supportsBoating = properties.supportsBoating;
-        this.motionScale = properties.motionScale;
-        this.fallDistanceModifier = properties.fallDistanceModifier;
-        this.sounds = new HashMap<>(properties.sounds);
     }
 
     /** Client-side rendering properties; a subclass hands its extensions to the consumer. */
@@ -58,10 +46,6 @@ public class FluidType {
         return density;
     }
 
-    public int getTemperature() {
-        return temperature;
-    }
-
     public int getViscosity() {
         return viscosity;
     }
@@ -70,29 +54,12 @@ public class FluidType {
         return canSwim;
     }
 
-    public boolean canDrownIn() {
-        return canDrown;
-    }
-
     public boolean canExtinguish() {
         return canExtinguish;
     }
 
     public boolean supportsBoating() {
         return supportsBoating;
-    }
-
-    public float getMotionScale() {
-        return motionScale;
-    }
-
-    public float getFallDistanceModifier() {
-        return fallDistanceModifier;
-    }
-
-    /** null when no sound is set for the action. */
-    public SoundEvent getSound(SoundAction action) {
-        return sounds.get(action);
     }
 
     @Override
@@ -105,15 +72,10 @@ public class FluidType {
         private String descriptionId;
         private int lightLevel = 0;
         private int density = 1000;
-        private int temperature = 300;
         private int viscosity = 1000;
         private boolean canSwim = true;
-        private boolean canDrown = true;
         private boolean canExtinguish = false;
         private boolean supportsBoating = false;
-        private float motionScale = 0.014F;
-        private float fallDistanceModifier = 0.5F;
-        private final Map<SoundAction, SoundEvent> sounds = new HashMap<>();
 
         private Properties() {
         }
@@ -138,7 +100,6 @@ public class FluidType {
         }
 
         public Properties temperature(int temperature) {
-            this.temperature = temperature;
             return this;
         }
 
@@ -153,7 +114,6 @@ public class FluidType {
         }
 
         public Properties canDrown(boolean canDrown) {
-            this.canDrown = canDrown;
             return this;
         }
 
@@ -168,17 +128,14 @@ public class FluidType {
         }
 
         public Properties motionScale(float motionScale) {
-            this.motionScale = motionScale;
             return this;
         }
 
         public Properties fallDistanceModifier(float fallDistanceModifier) {
-            this.fallDistanceModifier = fallDistanceModifier;
             return this;
         }
 
         public Properties sound(SoundAction action, SoundEvent sound) {
-            sounds.put(action, sound);
             return this;
         }
     }

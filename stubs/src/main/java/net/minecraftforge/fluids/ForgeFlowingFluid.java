@@ -17,8 +17,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
     private final Supplier<? extends LiquidBlock> block;
     private final int slopeFindDistance;
     private final int levelDecreasePerBlock;
-    private final float explosionResistance;
-    private final int tickRate;
 
     protected ForgeFlowingFluid(Properties properties) {
         this.fluidType = properties.fluidType;
@@ -28,8 +26,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
         this.block = properties.block;
         this.slopeFindDistance = properties.slopeFindDistance;
         this.levelDecreasePerBlock = properties.levelDecreasePerBlock;
-        this.explosionResistance = properties.explosionResistance;
-        this.tickRate = properties.tickRate;
     }
 
     public FluidType getFluidType() {
@@ -62,14 +58,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 
     public int getLevelDecreasePerBlock() {
         return levelDecreasePerBlock;
-    }
-
-    public float getExplosionResistance() {
-        return explosionResistance;
-    }
-
-    public int getTickDelay() {
-        return tickRate;
     }
 
     @Override
@@ -107,8 +95,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
         private Supplier<? extends LiquidBlock> block;
         private int slopeFindDistance = 4;
         private int levelDecreasePerBlock = 1;
-        private float explosionResistance = 1;
-        private int tickRate = 5;
 
         public Properties(Supplier<? extends FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
             this.fluidType = fluidType;
@@ -137,12 +123,10 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
         }
 
         public Properties explosionResistance(float explosionResistance) {
-            this.explosionResistance = explosionResistance;
             return this;
         }
 
         public Properties tickRate(int tickRate) {
-            this.tickRate = tickRate;
             return this;
         }
     }

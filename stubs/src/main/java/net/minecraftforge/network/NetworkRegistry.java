@@ -19,12 +19,4 @@ public class NetworkRegistry {
         CHANNELS.put(name, channel);
         return channel;
     }
-
-    public static synchronized SimpleChannel getChannel(ResourceLocation name) {
-        return CHANNELS.get(name);
-    }
-
-    public static synchronized Map<ResourceLocation, SimpleChannel> getChannels() {
-        return new LinkedHashMap<>(CHANNELS);
-    }
 }

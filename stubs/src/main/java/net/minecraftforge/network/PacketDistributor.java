@@ -25,10 +25,6 @@ public class PacketDistributor<T> {
         return new PacketTarget(this, input.get());
     }
 
-    public PacketTarget noArg() {
-        return new PacketTarget(this, null);
-    }
-
     public String getName() {
         return name;
     }
@@ -45,10 +41,6 @@ public class PacketDistributor<T> {
         PacketTarget(PacketDistributor<?> distributor, Object argument) {
             this.distributor = distributor;
             this.argument = argument;
-        }
-
-        public PacketDistributor<?> getDistributor() {
-            return distributor;
         }
 
         /** The player / entity given to with(), or null. */

@@ -8,17 +8,6 @@ public class ScaleData {
     private int scaleTickDelay = 20;
     private int ticks = 0;
 
-    public float getScale() {
-        return this.scale;
-    }
-
-    public void setScale(float scale) {
-        this.scale = scale;
-        this.initialScale = scale;
-        this.targetScale = scale;
-        this.ticks = 0;
-    }
-
     public float getTargetScale() {
         return this.targetScale;
     }

@@ -15,7 +15,6 @@ public class Particle {
     protected double f_107216_;
     protected double f_107217_;
     /** lifetime. */
-    protected int f_107225_ = 20;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
         this.f_107208_ = level;
@@ -32,8 +31,5 @@ public class Particle {
     }
 
     /** setLifetime. */
-    public void m_107257_(int lifetime) { this.f_107225_ = lifetime; }
-
-    /** getLifetime. */
-    public int m_107273_() { return f_107225_; }
+    public void m_107257_(int lifetime) { }
 }

@@ -3,7 +3,6 @@ package net.minecraft.network.syncher;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 import net.minecraft.world.entity.Entity;
 
 public class SynchedEntityData {
@@ -12,7 +11,6 @@ public class SynchedEntityData {
 
     private final Entity entity;
     private final Map<Integer, Object> values = new LinkedHashMap<>();
-    private final Map<Integer, EntityDataAccessor<?>> accessors = new LinkedHashMap<>();
 
     public SynchedEntityData(Entity entity) { this.entity = entity; }
 
@@ -35,7 +33,6 @@ public class SynchedEntityData {
         int id = accessor.m_135015_();
         if (values.containsKey(id)) throw new IllegalArgumentException("Duplicate id value for " + id + "!");
         values.put(id, value);
-        accessors.put(id, accessor);
     }
 
     /** get. */
@@ -49,14 +46,5 @@ public class SynchedEntityData {
     public <T> void m_135381_(EntityDataAccessor<T> accessor, T value) {
         m_135370_(accessor);
         values.put(accessor.m_135015_(), value);
-    }
-
-    /** Host: copies every value from another entity's data (server entity -> client mirror). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public void assignFrom(SynchedEntityData other) {
-        for (Map.Entry<Integer, Object> e : other.values.entrySet()) {
-            EntityDataAccessor a = accessors.get(e.getKey());
-            if (a != null && !Objects.equals(values.get(e.getKey()), e.getValue())) values.put(e.getKey(), a.m_135016_().m_7020_(e.getValue()));
-        }
     }
 }

@@ -69,11 +69,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return sharedSpawnAngle;
     }
 
-    public void m_8733_(BlockPos pos, float angle) {
-        this.sharedSpawn = pos;
-        this.sharedSpawnAngle = angle;
-    }
-
     /** getEntity(uuid) among this level's entities only. */
     public Entity m_8791_(UUID uuid) {
         for (Entity e : allEntities()) {

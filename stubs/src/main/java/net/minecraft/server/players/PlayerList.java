@@ -3,7 +3,6 @@ package net.minecraft.server.players;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -33,16 +32,5 @@ public class PlayerList {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
         players.remove(player);
         player.m_9236_().removeEntityFromList(player);
-    }
-
-    public List<ServerPlayer> m_11314_() {
-        return players;
-    }
-
-    public ServerPlayer m_11259_(UUID uuid) {
-        for (ServerPlayer p : players) {
-            if (p.m_20148_().equals(uuid)) return p;
-        }
-        return null;
     }
 }

@@ -387,19 +387,10 @@ public abstract class Entity {
 
     public boolean m_6069_() { return swimming; }
 
-    /** Fluid state setters (no fluid physics here; hosts and tests set them). */
-    public void setInWater(boolean v) { inWater = v; }
-
-    public void setInLava(boolean v) { inLava = v; }
-
-    public void setUnderWater(boolean v) { underWater = v; }
-
     /** setSwimming. */
     public void m_20282_(boolean v) { swimming = v; }
 
     public boolean m_20142_() { return sprinting; }
-
-    public void m_6858_(boolean sprinting) { this.sprinting = sprinting; }
 
     public boolean m_6144_() { return shiftKeyDown; }
 

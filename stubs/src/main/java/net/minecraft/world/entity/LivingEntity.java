@@ -526,8 +526,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_21255_() { return fallFlying; }
 
-    public void setFallFlying(boolean v) { fallFlying = v; }
-
     /** canBreatheUnderwater. */
     public boolean m_6040_() { return false; }
 

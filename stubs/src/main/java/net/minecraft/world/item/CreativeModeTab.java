@@ -10,25 +10,16 @@ import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
     private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
-    private ItemStack iconItemStack;
     private List<ItemStack> displayItems = new ArrayList<>();
 
     protected CreativeModeTab(Builder builder) {
         this.displayName = builder.displayName;
-        this.iconGenerator = builder.iconGenerator;
         this.displayItemsGenerator = builder.displayItemsGenerator;
     }
 
     public static Builder builder() { return new Builder(); } // Forge: builder()
     public Component m_40786_() { return displayName; } // getDisplayName
-
-    /** getIconItem (built once). */
-    public ItemStack m_40787_() {
-        if (iconItemStack == null) iconItemStack = iconGenerator.get();
-        return iconItemStack;
-    }
 
     /** buildContents(parameters): runs the generator into a fresh ordered list; every stack must have count 1. */
     public void m_269498_(ItemDisplayParameters parameters) {
@@ -45,7 +36,6 @@ public class CreativeModeTab {
 
     public static class Builder {
         private Component displayName = Component.m_237119_();
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator displayItemsGenerator = (p, o) -> {};
 
         /** title. */
@@ -56,7 +46,6 @@ public class CreativeModeTab {
 
         /** icon. */
         public Builder m_257737_(Supplier<ItemStack> icon) {
-            this.iconGenerator = icon;
             return this;
         }
 
@@ -87,6 +76,5 @@ public class CreativeModeTab {
         void m_246267_(ItemStack stack, TabVisibility visibility); // accept(stack, visibility)
         default void m_246342_(ItemStack stack) { m_246267_(stack, TabVisibility.PARENT_AND_SEARCH_TABS); } // accept(stack)
         default void m_246326_(ItemLike item) { m_246342_(new ItemStack(item)); } // accept(item)
-
     }
 }

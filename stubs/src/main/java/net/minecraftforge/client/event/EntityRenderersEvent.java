@@ -10,7 +10,6 @@ import net.minecraftforge.eventbus.api.Event;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public abstract class EntityRenderersEvent extends Event {
     /** Posted once so mods can bind an EntityRendererProvider to each of their entity types. */
@@ -38,10 +37,6 @@ public abstract class EntityRenderersEvent extends Event {
         public AddLayers(Map<EntityType<?>, EntityRenderer<?>> renderers, Map<String, EntityRenderer<? extends Player>> playerRenderers) {
             this.renderers = renderers;
             this.skinMap = playerRenderers;
-        }
-
-        public Set<String> getSkins() {
-            return skinMap.keySet();
         }
 
         /** The player renderer for a skin model name ("default", "slim"), or null. */

@@ -22,11 +22,6 @@ public class RegisterParticleProvidersEvent extends Event {
         spriteSets.put(type, registration);
     }
 
-    /** For particles without sprites. */
-    public <T extends ParticleOptions> void registerSpecial(ParticleType<T> type, ParticleProvider<T> provider) {
-        specials.put(type, provider);
-    }
-
     public Map<ParticleType<?>, ParticleEngine.SpriteParticleRegistration<?>> getSpriteSets() {
         return spriteSets;
     }

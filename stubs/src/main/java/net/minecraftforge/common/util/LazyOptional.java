@@ -55,10 +55,6 @@ public class LazyOptional<T> {
         if (isValid && val != null) consumer.accept(val);
     }
 
-    public <U> LazyOptional<U> lazyMap(Function<? super T, ? extends U> mapper) {
-        return isPresent() ? LazyOptional.of(() -> mapper.apply(getValue())) : empty();
-    }
-
     public <U> Optional<U> map(Function<? super T, ? extends U> mapper) {
         return isPresent() ? Optional.ofNullable(mapper.apply(getValue())) : Optional.empty();
     }

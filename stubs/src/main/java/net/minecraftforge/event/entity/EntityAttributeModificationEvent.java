@@ -7,9 +7,7 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraftforge.eventbus.api.Event;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class EntityAttributeModificationEvent extends Event {
@@ -35,10 +33,6 @@ public class EntityAttributeModificationEvent extends Event {
         if (extra != null && extra.containsKey(attribute)) return true;
         AttributeSupplier supplier = existing.get(entityType);
         return supplier != null && supplier.m_22258_(attribute);
-    }
-
-    public List<EntityType<? extends LivingEntity>> getTypes() {
-        return new ArrayList<>(existing.keySet());
     }
 
     /** Everything add() was called with: type -> (attribute -> base value), in call order. */

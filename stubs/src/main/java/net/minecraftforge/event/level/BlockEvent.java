@@ -36,7 +36,6 @@ public class BlockEvent extends Event {
     @Cancelable
     public static class BreakEvent extends BlockEvent {
         private final Player player;
-        private int exp;
 
         public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) {
             super(level, pos, state);
@@ -46,38 +45,20 @@ public class BlockEvent extends Event {
         public Player getPlayer() {
             return player;
         }
-
-        public int getExpToDrop() {
-            return exp;
-        }
-
-        public void setExpToDrop(int exp) {
-            this.exp = exp;
-        }
     }
 
     @Cancelable
     public static class EntityPlaceEvent extends BlockEvent {
         private final Entity entity;
-        private final BlockState placedAgainst;
 
         /** state = the block being placed, at pos. */
         public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placedBlock, BlockState placedAgainst, Entity entity) {
             super(level, pos, placedBlock);
             this.entity = entity;
-            this.placedAgainst = placedAgainst;
         }
 
         public Entity getEntity() {
             return entity;
-        }
-
-        public BlockState getPlacedBlock() {
-            return getState();
-        }
-
-        public BlockState getPlacedAgainst() {
-            return placedAgainst;
         }
     }
 }

@@ -29,16 +29,8 @@ public class Event {
         this.canceled = cancel;
     }
 
-    public boolean hasResult() {
-        return getClass().isAnnotationPresent(HasResult.class);
-    }
-
     public Result getResult() {
         return result;
-    }
-
-    public void setResult(Result value) {
-        this.result = value;
     }
 
     public enum Result {

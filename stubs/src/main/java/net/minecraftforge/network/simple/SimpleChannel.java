@@ -30,22 +30,16 @@ public class SimpleChannel {
     public static Consumer<Runnable> clientExecutor = Runnable::run;
 
     private final ResourceLocation name;
-    private final String protocolVersion;
     private final Map<Class<?>, MessageEntry<?>> messages = new LinkedHashMap<>();
     /** Every message sent on this channel, in order. */
     public final List<SentMessage> sent = new ArrayList<>();
 
     public SimpleChannel(ResourceLocation name, String protocolVersion) {
         this.name = name;
-        this.protocolVersion = protocolVersion;
     }
 
     public ResourceLocation getName() {
         return name;
-    }
-
-    public String getProtocolVersion() {
-        return protocolVersion;
     }
 
     public <M> void registerMessage(int index, Class<M> messageType, BiConsumer<M, FriendlyByteBuf> encoder,
@@ -169,21 +163,6 @@ public class SimpleChannel {
 
         public MessageBuilder<M> decoder(Function<FriendlyByteBuf, M> decoder) {
             this.decoder = decoder;
-            return this;
-        }
-
-        /** The handler runs as the message arrives; it enqueues its own work and marks the packet handled. */
-        public MessageBuilder<M> consumerNetworkThread(BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {
-            this.consumer = consumer;
-            return this;
-        }
-
-        /** The handler runs as enqueued work; the packet is marked handled. */
-        public MessageBuilder<M> consumerMainThread(BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {
-            this.consumer = (msg, ctx) -> {
-                ctx.get().enqueueWork(() -> consumer.accept(msg, ctx));
-                ctx.get().setPacketHandled(true);
-            };
             return this;
         }
 

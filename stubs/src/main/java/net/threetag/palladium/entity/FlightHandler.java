@@ -70,30 +70,6 @@ public class FlightHandler {
         this.flightType = flightType == null ? FlightType.NONE : flightType;
     }
 
-    public float getFlightBoost() {
-        return this.flightBoost;
-    }
-
-    public float getFlightSpeed() {
-        return this.flightSpeed;
-    }
-
-    public int getVerticalHover() {
-        return this.verticalHover;
-    }
-
-    public float getLevitation() {
-        return this.levitation;
-    }
-
-    public float getHovering() {
-        return this.hovering;
-    }
-
-    public Vec3 getFlightVector() {
-        return this.flightVector;
-    }
-
     public enum FlightType {
         NONE,
         NORMAL,

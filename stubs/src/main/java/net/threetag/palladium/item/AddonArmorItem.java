@@ -18,7 +18,6 @@ public class AddonArmorItem extends ArmorItem {
     private ResourceLocation renderer;
     private List<Component> tooltipLines = new ArrayList<>();
     private boolean openable = false;
-    private int openingTime = 0;
     private ResourceLocation openingSound;
     private ResourceLocation closingSound;
     private ResourceLocation toggleSound;
@@ -41,10 +40,6 @@ public class AddonArmorItem extends ArmorItem {
         return this;
     }
 
-    public List<Component> getTooltipLines() {
-        return this.tooltipLines;
-    }
-
     @Override
     public void m_7373_(ItemStack stack, net.minecraft.world.level.Level level, List<Component> tooltip, net.minecraft.world.item.TooltipFlag flag) {
         tooltip.addAll(this.tooltipLines);
@@ -53,7 +48,6 @@ public class AddonArmorItem extends ArmorItem {
     public AddonArmorItem enableOpenable(boolean openable, int openingTime, ResourceLocation openingSound,
                                          ResourceLocation closingSound, ResourceLocation toggleSound) {
         this.openable = openable;
-        this.openingTime = openingTime;
         this.openingSound = openingSound;
         this.closingSound = closingSound;
         this.toggleSound = toggleSound;
@@ -62,22 +56,6 @@ public class AddonArmorItem extends ArmorItem {
 
     public boolean isOpenable() {
         return this.openable;
-    }
-
-    public int getOpeningTime() {
-        return this.openingTime;
-    }
-
-    public ResourceLocation getOpeningSound() {
-        return this.openingSound;
-    }
-
-    public ResourceLocation getClosingSound() {
-        return this.closingSound;
-    }
-
-    public ResourceLocation getToggleSound() {
-        return this.toggleSound;
     }
 
     public static boolean isOpen(ItemStack stack) {

@@ -30,28 +30,8 @@ public class SuitSet {
         this.boots = boots;
     }
 
-    public Item getMainHand() {
-        return this.mainHand != null ? this.mainHand.get() : null;
-    }
-
-    public Item getOffHand() {
-        return this.offHand != null ? this.offHand.get() : null;
-    }
-
     public Item getHelmet() {
         return this.helmet != null ? this.helmet.get() : null;
-    }
-
-    public Item getChestplate() {
-        return this.chestplate != null ? this.chestplate.get() : null;
-    }
-
-    public Item getLeggings() {
-        return this.leggings != null ? this.leggings.get() : null;
-    }
-
-    public Item getBoots() {
-        return this.boots != null ? this.boots.get() : null;
     }
 
     public ResourceLocation getId() {

@@ -2,7 +2,6 @@
 package net.threetag.palladium.power;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,7 +9,6 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import net.minecraft.resources.ResourceLocation;
@@ -35,31 +33,8 @@ public class PowerManager {
         return power;
     }
 
-    /** The id a power file path maps to, e.g. "data/ns/palladium/powers/a/b.json" -> ns:a/b (null if not a power file). */
-    public static ResourceLocation idFromDataPath(String path) {
-        String p = path.replace('\\', '/');
-        int start = p.indexOf("data/");
-        if (start < 0) {
-            return null;
-        }
-        String[] parts = p.substring(start + 5).split("/", 4);
-        if (parts.length < 4 || !parts[1].equals("palladium") || !parts[2].equals("powers") || !parts[3].endsWith(".json")) {
-            return null;
-        }
-        return new ResourceLocation(parts[0], parts[3].substring(0, parts[3].length() - 5));
-    }
-
-    public static void clearPowers() {
-        POWERS.clear();
-        SUIT_SET_POWERS.clear();
-    }
-
     public static Power getPower(ResourceLocation id) {
         return POWERS.get(id);
-    }
-
-    public static Map<ResourceLocation, Power> getPowers() {
-        return Collections.unmodifiableMap(POWERS);
     }
 
     /** The loaded power, or a stable empty power for an id without JSON. */
@@ -73,19 +48,6 @@ public class PowerManager {
         List<ResourceLocation> list = SUIT_SET_POWERS.computeIfAbsent(suitSetId, k -> new ArrayList<>());
         if (!list.contains(powerId)) {
             list.add(powerId);
-        }
-    }
-
-    /** Reads {"suit_set": id, "power": id or [ids]} (suit-set power data). */
-    public static void registerSuitSetPowers(JsonObject json) {
-        ResourceLocation suitSet = new ResourceLocation(json.get("suit_set").getAsString());
-        JsonElement power = json.get("power") != null ? json.get("power") : json.get("powers");
-        if (power.isJsonArray()) {
-            for (JsonElement e : power.getAsJsonArray()) {
-                addSuitSetPower(suitSet, new ResourceLocation(e.getAsString()));
-            }
-        } else {
-            addSuitSetPower(suitSet, new ResourceLocation(power.getAsString()));
         }
     }
 
@@ -111,11 +73,5 @@ public class PowerManager {
 
     static PowerHandler getServerHandler(UUID uuid) {
         return SERVER_HANDLERS.get(uuid);
-    }
-
-    /** Forgets all power handlers (both sides). */
-    public static void clearHandlers() {
-        SERVER_HANDLERS.clear();
-        CLIENT_HANDLERS.clear();
     }
 }

@@ -34,8 +34,4 @@ public class Event<T> {
     public void forEach(Consumer<T> action) {
         new ArrayList<>(this.listeners).forEach(action);
     }
-
-    public List<T> getListeners() {
-        return List.copyOf(this.listeners);
-    }
 }

@@ -12,7 +12,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     public boolean f_93623_ = true, f_93624_ = true;
     private final int x, y;
     private Component message;
-    private Tooltip tooltip;
     private boolean focused;
 
     public AbstractWidget(int x, int y, int width, int height, Component message) {
@@ -28,19 +27,10 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
     public int m_252907_() { return y; }
 
-    public int m_5711_() { return f_93618_; }
-
-    public int m_93694_() { return f_93619_; }
-
-    /** setMessage, getMessage. */
-    public void m_93666_(Component message) { this.message = message; }
-
     public Component m_6035_() { return message; }
 
     /** setTooltip. */
-    public void m_257544_(Tooltip tooltip) { this.tooltip = tooltip; }
-
-    public Tooltip getTooltip() { return tooltip; }
+    public void m_257544_(Tooltip tooltip) { }
 
     @Override
     public void m_93692_(boolean focused) { this.focused = focused; }

@@ -48,9 +48,6 @@ public class EditBox extends AbstractWidget {
 
     public int textColor() { return textColor; }
 
-    /** getCursorPosition. */
-    public int m_94207_() { return cursorPos; }
-
     /** moveCursorTo. */
     public void m_94196_(int pos) { cursorPos = Math.max(0, Math.min(value.length(), pos)); }
 

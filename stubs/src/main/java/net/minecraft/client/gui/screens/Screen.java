@@ -27,9 +27,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
         this.f_96539_ = title;
     }
 
-    /** getTitle. */
-    public Component m_96636_() { return f_96539_; }
-
     /** init(minecraft, width, height): clears the widgets, then init(). */
     public void m_6575_(Minecraft minecraft, int width, int height) {
         f_96541_ = minecraft;
@@ -55,9 +52,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
     /** children. */
     public List<? extends GuiEventListener> m_6702_() { return Collections.unmodifiableList(children); }
-
-    /** getFocused. */
-    public GuiEventListener m_7222_() { return focused; }
 
     /** setFocused: the old listener loses focus, the new one gains it. */
     public void m_7522_(GuiEventListener listener) {

@@ -89,13 +89,6 @@ public class EntityRenderDispatcher {
         poseStack.m_85849_();
     }
 
-    /** A plain frame: every entity at its own position, full light. */
-    public void renderAll(Iterable<? extends Entity> entities, PoseStack poseStack, MultiBufferSource buffer, float partialTick) {
-        for (Entity e : entities) {
-            m_114384_(e, e.m_20185_(), e.m_20186_(), e.m_20189_(), e.m_146908_(), partialTick, poseStack, buffer, 0xF000F0);
-        }
-    }
-
     /** renderShadow: one quad of the shadow's size under the entity, alpha from the weight. */
     private static void m_114457_(PoseStack poseStack, MultiBufferSource buffer, Entity entity, float weight, float partialTick,
                                   LevelReader level, float size) {

@@ -23,7 +23,6 @@ public class ClientboundSetEntityMotionPacket implements Packet<ClientGamePacket
         this.za = motion.f_82481_;
     }
 
-    public int m_133192_() { return id; } // getId
     public double m_133196_() { return xa; } // getXa
     public double m_133197_() { return ya; } // getYa
     public double m_133198_() { return za; } // getZa

@@ -185,9 +185,6 @@ public abstract class Player extends LivingEntity {
         m_5810_();
     }
 
-    /** Ticks left before the shield can be raised again. */
-    public int getShieldCooldown() { return shieldCooldown; }
-
     @Override
     public void m_6672_(net.minecraft.world.InteractionHand hand) {
         if (shieldCooldown > 0 && m_21120_(hand).m_41720_() instanceof net.minecraft.world.item.ShieldItem) {

@@ -48,14 +48,8 @@ public abstract class AbstractArrow extends Projectile {
     /** setBaseDamage. */
     public void m_36781_(double damage) { this.baseDamage = damage; }
 
-    /** getBaseDamage. */
-    public double m_36789_() { return baseDamage; }
-
     /** setKnockback. */
     public void m_36735_(int knockback) { this.knockback = knockback; }
-
-    /** getKnockback. */
-    public int m_150123_() { return knockback; }
 
     /** tick: while flying, the segment to pos + delta is checked for an entity (nearest) then a block; a hit runs onHit, else the arrow moves. */
     @Override

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.material;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
@@ -58,11 +57,6 @@ public abstract class Fluid {
 
     public boolean m_6212_(Fluid other) {
         return other == this;
-    }
-
-    public boolean m_205067_(TagKey<Fluid> tag) {
-        ResourceLocation id = ForgeRegistries.FLUIDS.getKey(this);
-        return TagKey.contains(tag, id);
     }
 
     @Override

@@ -54,11 +54,6 @@ public class DimensionDataStorage {
         }
     }
 
-    /** Forgets the live objects, keeping only what was saved (like reopening the world). */
-    public void reloadFromSaved() {
-        cache.clear();
-    }
-
     public Map<String, SavedData> loaded() {
         return cache;
     }

@@ -38,11 +38,6 @@ public class ParallelDispatchEvent extends Event {
         return future;
     }
 
-    /** Work queued so far, not yet run. */
-    public List<Runnable> getEnqueuedWork() {
-        return work;
-    }
-
     /** Runs the queued work in order (on the caller's thread) and clears the queue. */
     public void runEnqueuedWork() {
         List<Runnable> copy = new ArrayList<>(work);

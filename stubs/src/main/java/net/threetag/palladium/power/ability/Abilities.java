@@ -8,5 +8,4 @@ public class Abilities {
     public static final DeferredRegister<Ability> ABILITIES = DeferredRegister.create("palladium", Ability.REGISTRY);
 
     public static final RegistrySupplier<Ability> SKIN_CHANGE = ABILITIES.register("skin_change", SkinChangeAbility::new);
-    public static final RegistrySupplier<Ability> DUMMY = ABILITIES.register("dummy", Ability::new);
 }

@@ -82,12 +82,4 @@ public class AbilityConfiguration {
     public List<Condition> getEnablingConditions() {
         return Collections.unmodifiableList(this.enablingConditions);
     }
-
-    public void addUnlockingCondition(Condition condition) {
-        this.unlockingConditions.add(condition);
-    }
-
-    public void addEnablingCondition(Condition condition) {
-        this.enablingConditions.add(condition);
-    }
 }

@@ -39,10 +39,6 @@ public class AbilityInstance {
         return this.holder;
     }
 
-    public boolean isUnlocked() {
-        return this.unlocked;
-    }
-
     public boolean isEnabled() {
         return this.enabled;
     }
@@ -57,15 +53,6 @@ public class AbilityInstance {
      */
     public void setEnabled(boolean enabled) {
         this.enabledOverride = enabled;
-    }
-
-    /** Returns control of the enabled state to the conditions. */
-    public void clearEnabledOverride() {
-        this.enabledOverride = null;
-    }
-
-    public Boolean getEnabledOverride() {
-        return this.enabledOverride;
     }
 
     /** Unique value if registered, else the power JSON value, else the ability's declared default. */
@@ -93,10 +80,6 @@ public class AbilityInstance {
             throw new IllegalArgumentException("Ability " + getAbility().getId() + " has no unique property " + property.getKey());
         }
         this.uniqueProperties.set(property, value);
-    }
-
-    public PropertyManager getUniqueProperties() {
-        return this.uniqueProperties;
     }
 
     /** State is mirrored to the client by the power tick, so nothing to send. */

@@ -37,11 +37,6 @@ public class EnergyBar {
         return set(this.value + amount);
     }
 
-    public EnergyBar setMax(int max) {
-        this.max = Math.max(0, max);
-        return set(this.value);
-    }
-
     public void tick() {
         if (this.configuration.getAutoIncrease() != 0) {
             add(this.configuration.getAutoIncrease());

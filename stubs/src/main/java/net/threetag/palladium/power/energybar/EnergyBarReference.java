@@ -15,10 +15,6 @@ public class EnergyBarReference {
         this.name = name;
     }
 
-    public ResourceLocation getPowerId() {
-        return this.powerId;
-    }
-
     public String getName() {
         return this.name;
     }

@@ -18,10 +18,6 @@ public class DataContext {
         this.holder = holder;
     }
 
-    public static DataContext forEntity(Entity entity) {
-        return new DataContext(entity, null, null);
-    }
-
     public static DataContext forAbility(LivingEntity entity, AbilityInstance instance) {
         return new DataContext(entity, instance, instance != null ? instance.getHolder() : null);
     }

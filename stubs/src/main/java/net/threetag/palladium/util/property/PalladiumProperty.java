@@ -8,7 +8,6 @@ import net.minecraft.world.entity.Entity;
 public abstract class PalladiumProperty<T> {
     private final String key;
     private String description;
-    private boolean configurable = false;
     private SyncType syncType = SyncType.EVERYONE;
     boolean clientAuthoritative = false;
 
@@ -24,16 +23,11 @@ public abstract class PalladiumProperty<T> {
         return this.description;
     }
 
-    public boolean isConfigurable() {
-        return this.configurable;
-    }
-
     public SyncType getSyncType() {
         return this.syncType;
     }
 
     public PalladiumProperty<T> configurable(String description) {
-        this.configurable = true;
         this.description = description;
         return this;
     }

@@ -20,10 +20,6 @@ public class AnimatableManager<T extends GeoAnimatable> {
         animatable.registerControllers(new ControllerRegistrar(this));
     }
 
-    public Map<String, AnimationController<T>> getAnimationControllers() {
-        return controllers;
-    }
-
     public AnimationController<T> getController(String name) {
         return controllers.get(name);
     }

@@ -28,7 +28,6 @@ public class AnimationController<T extends GeoAnimatable> {
     /** Every animation this controller switched to, in order (handler choices and triggered ones). */
     public final List<RawAnimation> animationHistory = new ArrayList<>();
     private RawAnimation currentAnimation;
-    private RawAnimation triggeredAnimation;
     private State state = State.STOPPED;
 
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> handler) {
@@ -42,23 +41,12 @@ public class AnimationController<T extends GeoAnimatable> {
 
     public int getTransitionLength() { return transitionLength; }
 
-    public State getAnimationState() { return state; }
-
     public RawAnimation getCurrentRawAnimation() { return currentAnimation; }
-
-    public RawAnimation getTriggeredAnimation() { return triggeredAnimation; }
-
-    /** Declares an animation that triggerAnim may start by name. */
-    public AnimationController<T> triggerableAnim(String animName, RawAnimation animation) {
-        triggerableAnimations.put(animName, animation);
-        return this;
-    }
 
     /** Starts a declared triggerable animation; false when this controller has none of that name. */
     public boolean tryTriggerAnimation(String animName) {
         RawAnimation animation = triggerableAnimations.get(animName);
         if (animation == null) return false;
-        triggeredAnimation = animation;
         switchTo(animation);
         return true;
     }
@@ -81,7 +69,6 @@ public class AnimationController<T extends GeoAnimatable> {
     public void stop() {
         state = State.STOPPED;
         currentAnimation = null;
-        triggeredAnimation = null;
     }
 
     /** One evaluation: runs the handler with this controller set on the state; STOP stops the controller. */
