@@ -8,39 +8,21 @@ import net.lansara.arrzenhanced.GameTest;
 import net.lansara.arrzenhanced.item.EnhancedItems;
 import net.lansara.arrzenhanced.item.suits.OriginalSuits;
 import net.lansara.arrzenhanced.util.IronPrismHelper;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
-import net.threetag.palladium.power.PowerManager;
-import net.threetag.palladium.power.SuperpowerUtil;
 import net.threetag.palladium.power.ability.AbilityInstance;
 import org.junit.jupiter.api.Test;
 
 /** A1–A3 (fire, load/unload, select trick arrows) and the IronPrismHelper rules. */
 class ArrowAbilitiesTest extends GameTest {
-
-    private static AbilityInstance grant(LivingEntity e, String name) {
-        ResourceLocation id = new ResourceLocation("arrzenhanced_test", "ab1_" + name);
-        SuperpowerUtil.addSuperpower(e, id);
-        tick(1);
-        return PowerManager.getPowerHandler(e).orElseThrow().getPowerHolder(id).getAbilities().get("a");
-    }
-
-    private static void retrigger(AbilityInstance a) {
-        a.setEnabled(false);
-        tick(1);
-        a.setEnabled(true);
-        tick(1);
-    }
 
     private static List<SoundEvent> sounds(ServerPlayer p) {
         return overworld().recordedSounds.stream().filter(s -> Math.abs(s.x() - p.m_20185_()) < 0.01).map(Level.PlayedSound::sound).toList();
@@ -63,7 +45,7 @@ class ArrowAbilitiesTest extends GameTest {
         p.m_146922_(-30.0F);
         ItemStack prism = wearPrism(p, "explosive_count", 1);
         PRISM_SELECTED_ARROW.set(p, 1);
-        AbilityInstance fire = grant(p, "fire");
+        AbilityInstance fire = grant(p, "ab1_fire", "a");
 
         assertEquals(0, prism.m_41783_().m_128451_("explosive_count"));
         assertEquals(List.of(SoundEvents.f_11798_), sounds(p));
@@ -98,7 +80,7 @@ class ArrowAbilitiesTest extends GameTest {
         ItemStack prism = wearPrism(p, "explosive_count", 30);
         p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42398_));
         p.m_21008_(InteractionHand.OFF_HAND, new ItemStack(EnhancedItems.EXPLOSIVE_ARROW.get(), 5));
-        grant(p, "load");
+        grant(p, "ab1_load", "a");
         tick(2);
         assertEquals(32, prism.m_41783_().m_128451_("explosive_count"));
         assertEquals(3, p.m_21206_().m_41613_());
@@ -111,7 +93,7 @@ class ArrowAbilitiesTest extends GameTest {
         ServerPlayer p = newPlayer(1080.5, 0.5);
         ItemStack prism = wearPrism(p, "healing_count", 1);
         PRISM_SELECTED_ARROW.set(p, 2);
-        grant(p, "unload");
+        grant(p, "ab1_unload", "a");
         tick(1);
         assertEquals(0, prism.m_41783_().m_128451_("healing_count"));
         assertTrue(p.m_150109_().f_35974_.stream().anyMatch(s -> s.m_150930_(EnhancedItems.HEALING_ARROW.get()) && s.m_41613_() == 1));
@@ -121,7 +103,7 @@ class ArrowAbilitiesTest extends GameTest {
     @Test
     void selectArrowWrapsSetsCooldownAndCountsItDown() {
         ServerPlayer p = newPlayer(1120.5, 0.5);
-        AbilityInstance select = grant(p, "select_back");
+        AbilityInstance select = grant(p, "ab1_select_back", "a");
         assertEquals(7, PRISM_SELECTED_ARROW.get(p));
         assertEquals(120, PRISM_SELECTION_COOLDOWN.get(p));
         Level.PlayedSound click = overworld().recordedSounds.stream().filter(s -> s.x() == p.m_20185_()).findFirst().orElseThrow();

@@ -23,7 +23,6 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.phys.Vec3;
@@ -31,27 +30,12 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.registries.ForgeRegistries;
-import net.threetag.palladium.power.PowerManager;
 import net.threetag.palladium.power.SuperpowerUtil;
 import net.threetag.palladium.power.ability.AbilityInstance;
 import org.junit.jupiter.api.Test;
 
 /** A4 (hexios dampen, GAPS d.2 mend), A5 (breach config screen), A6 (breach pair), A7 (speedforce portal), A19 (soundwave). */
 class BreachAbilitiesTest extends GameTest {
-
-    private static AbilityInstance grant(LivingEntity e, String name) {
-        ResourceLocation id = new ResourceLocation("arrzenhanced_test", "ab1_" + name);
-        SuperpowerUtil.addSuperpower(e, id);
-        tick(1);
-        return PowerManager.getPowerHandler(e).orElseThrow().getPowerHolder(id).getAbilities().get("a");
-    }
-
-    private static void retrigger(AbilityInstance a) {
-        a.setEnabled(false);
-        tick(1);
-        a.setEnabled(true);
-        tick(1);
-    }
 
     private static List<BreachEntity> breaches(ServerLevel level, double x) {
         return level.allEntities().stream().filter(e -> e instanceof BreachEntity && Math.abs(e.m_20185_() - x) < 10)
@@ -84,7 +68,7 @@ class BreachAbilitiesTest extends GameTest {
         ServerPlayer caster = newPlayer(1550.5, 0.5), east = newPlayer(1553.5, 0.5);
         Zombie above = spawn(EntityType.f_20501_, overworld(), 1550.5, 68, 0.5);
         ArmorStand stand = spawn(EntityType.f_20529_, overworld(), 1548.5, 64, 0.5);
-        AbilityInstance dampen = grant(caster, "hexios");
+        AbilityInstance dampen = grant(caster, "ab1_hexios", "a");
         assertEquals(10, overworld().recordedParticles.stream().filter(s -> s.type() == ParticleTypes.f_235898_ && Math.abs(s.x() - 1550.5) < 6).count());
         dampen.setEnabled(false);
         List<LivingHurtEvent> hurts = hurts(() -> tick(1));
@@ -114,7 +98,7 @@ class BreachAbilitiesTest extends GameTest {
         Zombie near = spawn(EntityType.f_20501_, overworld(), 1904.5, 64, 3.5);
         Zombie far = spawn(EntityType.f_20501_, overworld(), 1908.0, 64, 0.5);
         ArmorStand stand = spawn(EntityType.f_20529_, overworld(), 1898.5, 64, 0.5);
-        List<LivingHurtEvent> hurts = hurts(() -> grant(caster, "soundwave"));
+        List<LivingHurtEvent> hurts = hurts(() -> grant(caster, "ab1_soundwave", "a"));
         assertEquals(List.of(near), hurts.stream().map(LivingHurtEvent::getEntity).toList());
         assertEquals(5.0F, hurts.get(0).getAmount());
         assertEquals("sonic_boom", hurts.get(0).getSource().m_19385_());
@@ -144,7 +128,7 @@ class BreachAbilitiesTest extends GameTest {
     @Test
     void summonBreachNeedsALocationAndAKnownLevelThenOpensALinkedPair() {
         ServerPlayer p = newPlayer(1600.5, 0.5);
-        AbilityInstance summon = grant(p, "breach");
+        AbilityInstance summon = grant(p, "ab1_breach", "a");
         assertEquals("§cNo breach location configured! Use Configure Breach first.", lastMessage(p));
 
         BREACH_X.set(p, 1650);
@@ -178,7 +162,7 @@ class BreachAbilitiesTest extends GameTest {
     void speedforcePortalRecordsTheEntrypointAndLeadsBackToIt() {
         ServerPlayer p = newPlayer(1700.5, 0.5);
         p.m_146922_(-90.0F);
-        grant(p, "sf_portal");
+        grant(p, "ab1_sf_portal", "a");
         ServerLevel speedforce = level("arrzenhanced:speedforce");
         CompoundTag entry = p.getPersistentData().m_128469_("arrz_speedforce").m_128469_("entrypoint");
         assertEquals("minecraft:overworld", entry.m_128461_("dim"));
@@ -204,7 +188,7 @@ class BreachAbilitiesTest extends GameTest {
         CompoundTag sf = new CompoundTag();
         sf.m_128365_("entrypoint", back);
         inside.getPersistentData().m_128365_("arrz_speedforce", sf);
-        AbilityInstance portal = grant(inside, "sf_portal");
+        AbilityInstance portal = grant(inside, "ab1_sf_portal", "a");
         BreachEntity exit = breaches(overworld(), 1760).get(0);
         assertEquals(new Vec3(1760, 65, 3), exit.m_20182_());
         assertFalse(breaches(speedforce, 1745).isEmpty());

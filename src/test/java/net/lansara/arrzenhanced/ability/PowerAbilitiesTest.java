@@ -77,9 +77,7 @@ class PowerAbilitiesTest extends GameTest {
     /** Grants ab2_power (its abilities start disabled) and returns the instance of the key. */
     static AbilityInstance grant(ServerPlayer p, String key) {
         PLAYERS.add(p);
-        SuperpowerUtil.addSuperpower(p, POWER);
-        tick(1);
-        return PowerManager.getPowerHandler(p).orElseThrow().getPowerHolder(POWER).getAbilities().get(key);
+        return grant(p, POWER.m_135815_(), key);
     }
 
     static void set(AbilityInstance a, boolean on, int ticks) {

@@ -25,8 +25,6 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
-import net.threetag.palladium.power.PowerManager;
-import net.threetag.palladium.power.SuperpowerUtil;
 import net.threetag.palladium.power.ability.AbilityInstance;
 import org.junit.jupiter.api.Test;
 import team.lodestar.lodestone.systems.particle.world.options.WorldParticleOptions;
@@ -39,9 +37,7 @@ class SoundAndHexAbilitiesTest extends GameTest {
     static AbilityInstance grant(double x, double y, String key) {
         ServerPlayer p = newPlayer(x, 0.5);
         p.m_7678_(x, y, 0.5, -90.0F, 0.0F);
-        SuperpowerUtil.addSuperpower(p, POWER);
-        tick(1);
-        return PowerManager.getPowerHandler(p).orElseThrow().getPowerHolder(POWER).getAbilities().get(key);
+        return grant(p, POWER.m_135815_(), key);
     }
 
     static ServerPlayer owner(AbilityInstance a) {

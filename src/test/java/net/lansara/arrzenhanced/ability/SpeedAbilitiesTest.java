@@ -25,7 +25,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.threetag.palladium.entity.PalladiumAttributes;
-import net.threetag.palladium.power.PowerManager;
 import net.threetag.palladium.power.SuperpowerUtil;
 import net.threetag.palladium.power.ability.AbilityInstance;
 import net.threetag.palladium.util.property.PalladiumProperty;
@@ -33,13 +32,6 @@ import org.junit.jupiter.api.Test;
 
 /** A8–A18 (speedster abilities, with the GAPS d.8 mend) and the SpeedforceHelper rules. */
 class SpeedAbilitiesTest extends GameTest {
-
-    private static AbilityInstance grant(LivingEntity e, String name) {
-        ResourceLocation id = new ResourceLocation("arrzenhanced_test", "ab1_" + name);
-        SuperpowerUtil.addSuperpower(e, id);
-        tick(1);
-        return PowerManager.getPowerHandler(e).orElseThrow().getPowerHolder(id).getAbilities().get("a");
-    }
 
     /** A fresh player at x with the given speedforce props (pairs of property, value). */
     private static ServerPlayer speedster(double x, Object... props) {
@@ -75,7 +67,7 @@ class SpeedAbilitiesTest extends GameTest {
         int colour = SPEED_COLOR.get(p), from = sm.played.size();
         try {
             SPEED_COLOR.set(p, 4);
-            AbilityInstance sound = grant(p, "speed_sound");
+            AbilityInstance sound = grant(p, "ab1_speed_sound", "a");
             tick(2);
             List<SoundInstance> played = sm.played.subList(from, sm.played.size());
             assertEquals(List.of(EnhancedSounds.SPEEDSTER_TACHYON_RUN_SOUND.getId(), EnhancedSounds.SPEEDSTER_SPRINT_GENERIC.getId()),
@@ -104,8 +96,8 @@ class SpeedAbilitiesTest extends GameTest {
     void activateSpeedAppliesTheCurrentLevel() {
         ServerPlayer p = speedster(1000.5, MAX_SPEED, 10, CURRENT_SPEED, 8);
         ServerPlayer wild = speedster(1010.5, MAX_SPEED, 40, CURRENT_SPEED, 31);
-        grant(p, "activate");
-        grant(wild, "activate");
+        grant(p, "ab1_activate", "a");
+        grant(wild, "ab1_activate", "a");
         assertEquals(Arrays.asList(1.0, 8.0), boosts(p));
         assertTrue(SPEED_ACTIVE.get(p));
         assertEquals(0, CURRENT_SPEED.get(wild));
@@ -118,7 +110,7 @@ class SpeedAbilitiesTest extends GameTest {
         ServerPlayer p = speedster(1040.5, MAX_SPEED, 10, CURRENT_SPEED, 5);
         SpeedforceHelper.activateSpeed(p);
         p.m_20049_("arrz.speedburst.active");
-        grant(p, "reset");
+        grant(p, "ab1_reset", "a");
         assertEquals(Arrays.asList(null, null), boosts(p));
         assertFalse(p.m_19880_().contains("arrz.speedburst.active"));
         assertFalse(SPEED_ACTIVE.get(p));
@@ -128,7 +120,7 @@ class SpeedAbilitiesTest extends GameTest {
     @Test
     void addSpeedStepsUpToMaxAndThirty() {
         ServerPlayer p = speedster(1080.5, MAX_SPEED, 3, CURRENT_SPEED, 1);
-        grant(p, "add");
+        grant(p, "ab1_add", "a");
         assertEquals(2, CURRENT_SPEED.get(p));
         assertEquals(0.25, boosts(p).get(0));
         tick(3);
@@ -142,7 +134,7 @@ class SpeedAbilitiesTest extends GameTest {
     @Test
     void removeSpeedSnapsToMaxThenStepsDownToZero() {
         ServerPlayer p = speedster(1120.5, MAX_SPEED, 6, CURRENT_SPEED, 10);
-        grant(p, "remove");
+        grant(p, "ab1_remove", "a");
         assertEquals(6, CURRENT_SPEED.get(p));
         assertEquals(0.75, boosts(p).get(0));
         tick(7);
@@ -153,7 +145,7 @@ class SpeedAbilitiesTest extends GameTest {
     @Test
     void tempMaxSpeedAddsTachyonLevelsAndColourThenTakesThemBack() {
         ServerPlayer p = speedster(1160.5, MAX_SPEED, 5, SPEED_COLOR, 1, OLD_SPEED_COLOR, 1);
-        AbilityInstance temp = grant(p, "temp");
+        AbilityInstance temp = grant(p, "ab1_temp", "a");
         assertEquals(List.of(7, 2, 0, 0, 4), speeds(p));
         assertEquals(1, OLD_SPEED_COLOR.get(p));
         CURRENT_SPEED.set(p, 7);
@@ -165,7 +157,7 @@ class SpeedAbilitiesTest extends GameTest {
     @Test
     void speedBurstBoostsTachyonAndColourThenRestores() {
         ServerPlayer p = speedster(1200.5, MAX_SPEED, 10, TACHYON_BOOST, 1, VELOCITY_BOOST, 3, SPEED_COLOR, 6);
-        AbilityInstance burst = grant(p, "burst");
+        AbilityInstance burst = grant(p, "ab1_burst", "a");
         assertEquals(List.of(12, 3, 3, 0, 14), speeds(p));
         CURRENT_SPEED.set(p, 12);
         burst.setEnabled(false);
@@ -173,14 +165,14 @@ class SpeedAbilitiesTest extends GameTest {
         assertEquals(List.of(10, 1, 3, 10, 6), speeds(p));
 
         ServerPlayer red = speedster(1210.5, MAX_SPEED, 4);
-        grant(red, "burst5");
+        grant(red, "ab1_burst5", "a");
         assertEquals(5, SPEED_COLOR.get(red), "GAPS d.8: the configured colour is used");
     }
 
     @Test
     void setSpeedColourSticksAfterTheAbilityEnds() {
         ServerPlayer p = speedster(1240.5);
-        AbilityInstance colour = grant(p, "color");
+        AbilityInstance colour = grant(p, "ab1_color", "a");
         assertEquals(7, SPEED_COLOR.get(p));
         colour.setEnabled(false);
         tick(1);
@@ -195,7 +187,7 @@ class SpeedAbilitiesTest extends GameTest {
             vial.m_41784_().m_128405_("level", level);
         }
         p.m_21008_(InteractionHand.MAIN_HAND, vial);
-        grant(p, "velocity");
+        grant(p, "ab1_velocity", "a");
         assertEquals(1, vial.m_41613_());
         return p;
     }
@@ -223,7 +215,7 @@ class SpeedAbilitiesTest extends GameTest {
         ResourceLocation old = new ResourceLocation("arrzenhanced_test", "ab1_old");
         SuperpowerUtil.addSuperpower(p, old);
         p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42398_, 2));
-        grant(p, "inject");
+        grant(p, "ab1_inject", "a");
         assertFalse(SuperpowerUtil.hasSuperpower(p, old));
         assertTrue(SuperpowerUtil.hasSuperpower(p, new ResourceLocation("arrzenhanced_test", "ab1_gift")));
         assertEquals(1, p.m_21205_().m_41613_());
@@ -234,7 +226,7 @@ class SpeedAbilitiesTest extends GameTest {
         ServerPlayer p = newPlayer(1400.5, 0.5);
         p.m_6853_(true);
         p.m_6862_(true);
-        grant(p, "jump");
+        grant(p, "ab1_jump", "a");
         assertEquals(7, DOUBLE_JUMP_TIMER.get(p));
         p.m_6853_(false);
         p.m_6862_(false);

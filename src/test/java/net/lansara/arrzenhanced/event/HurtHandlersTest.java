@@ -19,7 +19,6 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraftforge.registries.ForgeRegistries;
-import net.threetag.palladium.power.PowerManager;
 import net.threetag.palladium.power.SuperpowerUtil;
 import net.threetag.palladium.power.ability.AbilityInstance;
 import org.junit.jupiter.api.Test;
@@ -34,14 +33,6 @@ class HurtHandlersTest extends GameTest {
         target.m_6469_(new DamageSource(overworld().m_9598_().m_175515_(Registries.f_268580_)
                 .m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(type))), attacker), 1.0F);
         return before - target.m_21223_();
-    }
-
-    /** Grants fixture power ev_<name>, ticks once; returns its first ability instance. */
-    private static AbilityInstance power(Player player, String name) {
-        ResourceLocation id = new ResourceLocation("arrzenhanced_test", "ev_" + name);
-        SuperpowerUtil.addSuperpower(player, id);
-        tick(1);
-        return PowerManager.getPowerHandler(player).orElseThrow().getPowerHolder(id).getAbilities().values().iterator().next();
     }
 
     /** A player at (x, 0) looking level along +z. */
@@ -78,7 +69,7 @@ class HurtHandlersTest extends GameTest {
             assertEquals(3000, target.m_21124_(dampened(name)).m_19557_(), name);
         }
         ServerPlayer skinned = newPlayer(4004, 0);
-        power(skinned, "thick_skin");
+        grant(skinned, "ev_thick_skin", "a");
         hit(skinned, "player_attack", attacker);
         assertFalse(skinned.m_21023_(dampened("dark_matter")));
         hit(skinned, "mob_attack", attacker);
@@ -88,7 +79,7 @@ class HurtHandlersTest extends GameTest {
     @Test
     void effectPunchAppliesEachEnabledInstanceOnPlayerAttacks() {
         ServerPlayer attacker = newPlayer(4050, 0);
-        power(attacker, "effect_punch");
+        grant(attacker, "ev_effect_punch", "a");
         Zombie target = zombie(4052, 0, Items.f_41852_);
         hit(target, "mob_attack", attacker);
         assertFalse(target.m_21023_(MobEffects.f_19597_));
@@ -101,7 +92,7 @@ class HurtHandlersTest extends GameTest {
     @Test
     void blockDamageCancelsHitsFromTheFrontalArc() {
         ServerPlayer p = facingSouth(4100);
-        AbilityInstance block = power(p, "block_damage");
+        AbilityInstance block = grant(p, "ev_block_damage", "a");
         assertEquals(0.0F, hit(p, "mob_attack", zombie(4100, 3, Items.f_41852_)));
         assertTrue(hit(p, "mob_attack", zombie(4103, 0, Items.f_41852_)) > 0);
         block.setEnabled(false);
@@ -112,7 +103,7 @@ class HurtHandlersTest extends GameTest {
     @Test
     void forcefieldCancelsHitsUpTo90Degrees() {
         ServerPlayer p = facingSouth(4150);
-        power(p, "forcefield");
+        grant(p, "ev_forcefield", "a");
         assertEquals(0.0F, hit(p, "mob_attack", zombie(4151, 0.05, Items.f_41852_)));
         assertTrue(hit(p, "mob_attack", zombie(4151, -0.05, Items.f_41852_)) > 0);
     }
@@ -161,7 +152,7 @@ class HurtHandlersTest extends GameTest {
     @Test
     void shockPunchAttackerShocksPlayerTargets() {
         ServerPlayer attacker = newPlayer(4300, 0);
-        power(attacker, "shock_punch");
+        grant(attacker, "ev_shock_punch", "a");
         ServerPlayer target = newPlayer(4302, 0);
         hit(target, "mob_attack", attacker);
         assertFalse(target.m_21023_(EnhancedMobEffects.SHOCKED.get()));
