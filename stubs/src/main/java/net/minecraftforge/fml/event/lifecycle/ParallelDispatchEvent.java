@@ -6,7 +6,6 @@ import net.minecraftforge.eventbus.api.Event;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-import java.util.function.Supplier;
 
 public class ParallelDispatchEvent extends Event {
     private final List<Runnable> work = new ArrayList<>();
@@ -17,19 +16,6 @@ public class ParallelDispatchEvent extends Event {
             try {
                 runnable.run();
                 future.complete(null);
-            } catch (RuntimeException | Error e) {
-                future.completeExceptionally(e);
-                throw e;
-            }
-        });
-        return future;
-    }
-
-    public <T> CompletableFuture<T> enqueueWork(Supplier<T> supplier) {
-        CompletableFuture<T> future = new CompletableFuture<>();
-        work.add(() -> {
-            try {
-                future.complete(supplier.get());
             } catch (RuntimeException | Error e) {
                 future.completeExceptionally(e);
                 throw e;
