@@ -241,6 +241,7 @@ class SpeedAbilitiesTest extends GameTest {
         assertEquals(List.of(0.2, 0.6, 1.5), List.of(sent.m_133196_(), Math.round(sent.m_133197_() * 1e6) / 1e6, sent.m_133198_()));
         assertEquals(0, p.f_19789_);
         assertTrue(HAS_DOUBLE_JUMPED.get(p));
+        assertEquals(0, DOUBLE_JUMP_TIMER.get(p));
         p.m_6862_(false);
         tick(1);
         p.m_6862_(true);
@@ -249,6 +250,12 @@ class SpeedAbilitiesTest extends GameTest {
         p.m_6853_(true);
         tick(1);
         assertFalse(HAS_DOUBLE_JUMPED.get(p));
+        p.m_6853_(false); // stepped off an edge: no ground jump, so a press gives no boost
+        p.m_6862_(false);
+        tick(1);
+        p.m_6862_(true);
+        tick(1);
+        assertEquals(1, p.f_8906_.sentPackets.stream().filter(m -> m instanceof ClientboundSetEntityMotionPacket).count());
     }
 
     @Test

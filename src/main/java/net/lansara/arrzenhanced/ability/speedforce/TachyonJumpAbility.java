@@ -92,8 +92,9 @@ public class TachyonJumpAbility extends Ability {
             }
         }
 
-        // Counts down by one per tick, starting from the value read at the top of this tick.
-        if (jumpTimer > 0) {
+        // Counts down by one per tick, unless this tick set the timer (0 after a boost, the full
+        // window on a ground press).
+        if (jumpTimer > 0 && EnhancedPalladiumProperties.DOUBLE_JUMP_TIMER.get(player) == jumpTimer) {
             EnhancedPalladiumProperties.DOUBLE_JUMP_TIMER.set(player, jumpTimer - 1);
         }
 
