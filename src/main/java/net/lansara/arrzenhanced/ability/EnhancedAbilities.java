@@ -89,7 +89,8 @@ public class EnhancedAbilities {
     public static final RegistrySupplier<Ability> SPEEDSTER_GRAVITY = ABILITIES.register("speedster_gravity", SpeedsterGravityAbility::new);
 
     /**
-     * Looked up by OnHitEffectsEventHandler; like THICK_SKIN they only mark the holder.
+     * Looked up by OnHitEffectsEventHandler. FORCEFIELD and SHOCK_PUNCH, like THICK_SKIN, only
+     * mark the holder; BLOCK_DAMAGE carries the angle within which hits are blocked.
      */
     public static final RegistrySupplier<Ability> BLOCK_DAMAGE = ABILITIES.register("block_damage", BlockDamageAbility::new);
     public static final RegistrySupplier<Ability> FORCEFIELD = ABILITIES.register("forcefield", EmptyAbility::new);

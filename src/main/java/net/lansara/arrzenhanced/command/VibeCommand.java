@@ -13,17 +13,14 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 /**
- * /vibe <target> starts a vibe to the target, /vibe stop ends it early. Run by a player, op
- * level 2 (power abilities that run it need a source with that level).
+ * /vibe <target> starts a vibe to the target. Run by a player, op level 2 (power abilities that
+ * run it need a source with that level).
  */
 public class VibeCommand {
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.m_82127_("vibe")
                 .requires(source -> source.m_6761_(2))
-                // The literal is tried before the entity argument, so "stop" is never read as a name.
-                .then(Commands.m_82127_("stop")
-                        .executes(ctx -> stop(ctx.getSource())))
                 .then(Commands.m_82129_("target", EntityArgument.m_91449_())
                         .executes(ctx -> start(ctx.getSource(), EntityArgument.m_91452_(ctx, "target")))));
     }
@@ -38,19 +35,6 @@ public class VibeCommand {
 
         VibeManager.startVibe(player, target);
         source.m_288197_(() -> Component.m_237113_("Vibing to " + target.m_7755_().getString()), false);
-        return Command.SINGLE_SUCCESS;
-    }
-
-    private static int stop(CommandSourceStack source) throws CommandSyntaxException {
-        ServerPlayer player = source.m_81375_();
-        if (!VibeManager.isVibing(player.m_20148_())) {
-            source.m_81352_(Component.m_237113_("You are not vibing"));
-            return 0;
-        }
-
-        // Restores game mode and position if the vibe had already moved the player.
-        VibeManager.endVibe(player);
-        source.m_288197_(() -> Component.m_237113_("Vibe ended"), false);
         return Command.SINGLE_SUCCESS;
     }
 }

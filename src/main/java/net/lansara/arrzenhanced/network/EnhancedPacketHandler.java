@@ -5,10 +5,8 @@ import java.util.Optional;
 import net.lansara.arrzenhanced.network.packets.BreachCoordinatePacket;
 import net.lansara.arrzenhanced.network.packets.OpenBreachScreenPacket;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkRegistry;
-import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 /**
@@ -46,9 +44,5 @@ public class EnhancedPacketHandler {
 	
 	public static void sendToServer(Object msg) {
 		INSTANCE.sendToServer(msg);
-	}
-	
-	public static void sendToPlayer(Object msg, ServerPlayer player) {
-		INSTANCE.send(PacketDistributor.PLAYER.with(() -> player), msg);
 	}
 }

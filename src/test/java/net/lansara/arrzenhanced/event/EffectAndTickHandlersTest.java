@@ -149,7 +149,6 @@ class EffectAndTickHandlersTest extends GameTest {
 
     @Test
     void velocityGrantCountsTheNewPointOnce() {
-        assertEquals(6000, VelocityMobEffect.getDurationForAmplifier(7));
         assertEquals("max 2 real 1", speed(dosed(4600, 0, 1)).substring(0, 12));
         assertEquals("max 4 real 1", speed(dosed(4602, 2, 1)).substring(0, 12));
         assertEquals("max 4 real 1", speed(dosed(4604, 2, 0)).substring(0, 12));

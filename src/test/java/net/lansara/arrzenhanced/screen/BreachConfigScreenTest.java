@@ -11,7 +11,6 @@ import java.util.Map;
 import net.lansara.arrzenhanced.GameTest;
 import net.lansara.arrzenhanced.network.EnhancedPacketHandler;
 import net.lansara.arrzenhanced.network.packets.BreachCoordinatePacket;
-import net.lansara.arrzenhanced.network.packets.OpenBreachScreenPacket;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
@@ -166,17 +165,5 @@ class BreachConfigScreenTest extends GameTest {
         assertEquals(0xE0391627, panelColour(open(), "Dimension: Speedforce"));
         setOnServer(WARPWAVE_COLOR, 99);
         assertEquals(0xE0262E48, panelColour(open(), "Dimension: Speedforce"));
-    }
-
-    @Test
-    void openScreenPacketOpensTheScreenForTheLocalPlayer() {
-        setOnServer(BREACH_X, 321);
-        HOST.client.m_91152_(null);
-        List<SimpleChannel.SentMessage> sent = EnhancedPacketHandler.INSTANCE.sent;
-        EnhancedPacketHandler.sendToPlayer(new OpenBreachScreenPacket(), HOST.player);
-        BreachConfigScreen screen = assertInstanceOf(BreachConfigScreen.class, HOST.client.f_91080_);
-        assertEquals("321", fields(screen).get(0).m_94155_());
-        assertEquals(0, sent.get(sent.size() - 1).bytes.length);
-        assertTrue(sent.get(sent.size() - 1).handled);
     }
 }

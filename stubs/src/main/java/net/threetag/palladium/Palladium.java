@@ -19,7 +19,6 @@ import net.threetag.palladium.power.PowerHandler;
 import net.threetag.palladium.power.PowerManager;
 import net.threetag.palladium.power.ability.Abilities;
 import net.threetag.palladium.util.property.EntityPropertyHandler;
-import virtuoel.pehkui.api.ScaleTypes;
 
 public class Palladium {
     public static final String MOD_ID = "palladium";
@@ -58,7 +57,6 @@ public class Palladium {
             LivingEntity entity = event.getEntity();
             EntityPropertyHandler.getHandler(entity);
             PowerManager.getPowerHandler(entity).ifPresent(PowerHandler::tick);
-            ScaleTypes.tickEntity(entity);
         }
 
         @SubscribeEvent

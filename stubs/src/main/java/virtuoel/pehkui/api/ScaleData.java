@@ -1,21 +1,16 @@
-// Stand-in for Pehkui: one entity's scale of one type; the current scale moves to the target over scaleTickDelay ticks.
+// Stand-in for Pehkui: one entity's scale of one type: the target scale and the ticks Pehkui takes to reach it, stored as set.
 package virtuoel.pehkui.api;
 
 public class ScaleData {
-    private float scale = 1.0F;
-    private float initialScale = 1.0F;
     private float targetScale = 1.0F;
     private int scaleTickDelay = 20;
-    private int ticks = 0;
 
     public float getTargetScale() {
         return this.targetScale;
     }
 
     public void setTargetScale(float targetScale) {
-        this.initialScale = this.scale;
         this.targetScale = targetScale;
-        this.ticks = 0;
     }
 
     public int getScaleTickDelay() {
@@ -24,19 +19,5 @@ public class ScaleData {
 
     public void setScaleTickDelay(int ticks) {
         this.scaleTickDelay = ticks;
-    }
-
-    public void tick() {
-        if (this.scale == this.targetScale) {
-            return;
-        }
-        this.ticks++;
-        if (this.scaleTickDelay <= 0 || this.ticks >= this.scaleTickDelay) {
-            this.scale = this.targetScale;
-            this.initialScale = this.targetScale;
-            this.ticks = 0;
-        } else {
-            this.scale = this.initialScale + (this.targetScale - this.initialScale) * this.ticks / (float) this.scaleTickDelay;
-        }
     }
 }

@@ -12,8 +12,4 @@ public class ScaleType {
     public synchronized ScaleData getScaleData(Entity entity) {
         return this.data.computeIfAbsent(entity, e -> new ScaleData());
     }
-
-    synchronized ScaleData getExisting(Entity entity) {
-        return this.data.get(entity);
-    }
 }

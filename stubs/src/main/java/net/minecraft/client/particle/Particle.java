@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: a client particle, just position, speed and lifetime (nothing is drawn).
+// Stand-in for Minecraft 1.20.1: a client particle, just position and speed (nothing is drawn).
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -14,7 +14,6 @@ public class Particle {
     protected double f_107215_;
     protected double f_107216_;
     protected double f_107217_;
-    /** lifetime. */
 
     protected Particle(ClientLevel level, double x, double y, double z) {
         this.f_107208_ = level;
@@ -30,6 +29,6 @@ public class Particle {
         this.f_107217_ = zd;
     }
 
-    /** setLifetime. */
+    /** setLifetime: not kept, since nothing ages the particles. */
     public void m_107257_(int lifetime) { }
 }

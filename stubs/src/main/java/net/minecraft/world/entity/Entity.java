@@ -486,9 +486,6 @@ public abstract class Entity {
 
     /** hurt: plain entities take no damage. */
     public boolean m_6469_(DamageSource source, float amount) {
-        if (m_6673_(source)) {
-            return false;
-        }
         return false;
     }
 

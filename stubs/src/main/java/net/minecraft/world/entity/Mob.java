@@ -65,10 +65,7 @@ public abstract class Mob extends LivingEntity {
     public boolean m_7327_(Entity target) {
         AttributeInstance attack = m_21051_(Attributes.f_22281_);
         float damage = attack == null ? 0.0F : (float) attack.m_22135_();
-        boolean hurt = target.m_6469_(m_269291_().m_269333_(this), damage);
-        if (hurt) {
-            }
-        return hurt;
+        return target.m_6469_(m_269291_().m_269333_(this), damage);
     }
 
     /** interact: runs mobInteract. */

@@ -6,7 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.network.PacketDistributor;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -56,28 +55,16 @@ public class SimpleChannel {
         messages.put(messageType, new MessageEntry<>(index, messageType, encoder, decoder, handler, direction.orElse(null)));
     }
 
-    public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id) {
-        return new MessageBuilder<>(this, type, id, null);
-    }
-
-    public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) {
-        return new MessageBuilder<>(this, type, id, direction);
-    }
-
     public boolean isRegistered(Class<?> messageType) {
         return messages.containsKey(messageType);
     }
 
     public <M> void sendToServer(M message) {
-        deliver(message, NetworkDirection.PLAY_TO_SERVER, null);
-    }
-
-    public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        deliver(message, target.getDirection(), target);
+        deliver(message, NetworkDirection.PLAY_TO_SERVER);
     }
 
     @SuppressWarnings("unchecked")
-    private <M> void deliver(M message, NetworkDirection direction, PacketDistributor.PacketTarget target) {
+    private <M> void deliver(M message, NetworkDirection direction) {
         MessageEntry<M> entry = (MessageEntry<M>) messages.get(message.getClass());
         if (entry == null) throw new IllegalArgumentException("Unregistered message " + message.getClass().getName() + " on " + name);
         if (entry.direction != null && entry.direction != direction) {
@@ -89,7 +76,7 @@ public class SimpleChannel {
         boolean toServer = direction == NetworkDirection.PLAY_TO_SERVER;
         ServerPlayer sender = toServer && serverSender != null ? serverSender.get() : null;
         boolean delivered = toServer ? sender != null : deliverToClients;
-        SentMessage record = new SentMessage(direction, message, target, bytes);
+        SentMessage record = new SentMessage(direction, message, bytes);
         sent.add(record);
         if (!delivered) return;
         M received = entry.decoder != null ? entry.decoder.apply(new FriendlyByteBuf(bytes)) : message;
@@ -99,25 +86,23 @@ public class SimpleChannel {
         record.handled = ctx.getPacketHandled();
     }
 
-    /** One sent message: direction, message, target (null for to-server), wire bytes; received/handled set when delivered. */
+    /** One sent message: direction, message, wire bytes; received/handled set when delivered. */
     public static class SentMessage {
         public final NetworkDirection direction;
         public final Object message;
-        public final PacketDistributor.PacketTarget target;
         public final byte[] bytes;
         public Object received;
         public boolean handled;
 
-        SentMessage(NetworkDirection direction, Object message, PacketDistributor.PacketTarget target, byte[] bytes) {
+        SentMessage(NetworkDirection direction, Object message, byte[] bytes) {
             this.direction = direction;
             this.message = message;
-            this.target = target;
             this.bytes = bytes;
         }
 
         @Override
         public String toString() {
-            return direction + " " + message + (target == null ? "" : " -> " + target);
+            return direction + " " + message;
         }
     }
 
@@ -137,37 +122,6 @@ public class SimpleChannel {
             this.decoder = decoder;
             this.handler = handler;
             this.direction = direction;
-        }
-    }
-
-    public static class MessageBuilder<M> {
-        private final SimpleChannel channel;
-        private final Class<M> type;
-        private final int id;
-        private final NetworkDirection direction;
-        private BiConsumer<M, FriendlyByteBuf> encoder;
-        private Function<FriendlyByteBuf, M> decoder;
-        private BiConsumer<M, Supplier<NetworkEvent.Context>> consumer;
-
-        MessageBuilder(SimpleChannel channel, Class<M> type, int id, NetworkDirection direction) {
-            this.channel = channel;
-            this.type = type;
-            this.id = id;
-            this.direction = direction;
-        }
-
-        public MessageBuilder<M> encoder(BiConsumer<M, FriendlyByteBuf> encoder) {
-            this.encoder = encoder;
-            return this;
-        }
-
-        public MessageBuilder<M> decoder(Function<FriendlyByteBuf, M> decoder) {
-            this.decoder = decoder;
-            return this;
-        }
-
-        public void add() {
-            channel.registerMessage(id, type, encoder, decoder, consumer, Optional.ofNullable(direction));
         }
     }
 }

@@ -12,8 +12,6 @@ import net.minecraft.world.phys.Vec3;
 
 public class FlightHandler {
     private static final Map<Player, FlightHandler> HANDLERS = new WeakHashMap<>();
-    /** Players for whom the flight sound was started, in order. */
-    public static final List<Player> RECORDED_SOUND_STARTS = new ArrayList<>();
 
     private final Player player;
     public float flightBoost;
@@ -55,7 +53,6 @@ public class FlightHandler {
     }
 
     public static void startSound(Player player) {
-        RECORDED_SOUND_STARTS.add(player);
     }
 
     public Player getPlayer() {

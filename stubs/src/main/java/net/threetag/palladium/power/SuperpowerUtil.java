@@ -37,8 +37,4 @@ public class SuperpowerUtil {
     public static void setSuperpowerIds(LivingEntity entity, Set<ResourceLocation> powerIds) {
         SUPERPOWERS.put(entity.m_20148_(), new LinkedHashSet<>(powerIds));
     }
-
-    public static void clearAll() {
-        SUPERPOWERS.clear();
-    }
 }

@@ -22,8 +22,6 @@ import software.bernie.geckolib.model.GeoModel;
 
 public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityRenderer<T> {
     protected final GeoModel<T> model;
-    /** The render type used by the last render call (null before any). */
-    public RenderType lastRenderType;
 
     public GeoEntityRenderer(EntityRendererProvider.Context context, GeoModel<T> model) {
         super(context);
@@ -56,7 +54,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 
         ResourceLocation texture = m_5478_(entity);
         RenderType renderType = model.getRenderType(entity, texture);
-        lastRenderType = renderType;
         if (renderType != null && !entity.m_20145_()) {
             VertexConsumer consumer = buffer.m_6299_(renderType);
             Matrix4f pose = poseStack.m_85850_().m_252922_();

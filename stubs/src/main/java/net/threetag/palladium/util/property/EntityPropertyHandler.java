@@ -1,16 +1,11 @@
 // Stand-in for Palladium: per-entity property storage, kept per side and entity UUID (so it survives respawn); synced server -> client by copying.
 package net.threetag.palladium.util.property;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import net.minecraft.world.entity.Entity;
 import net.threetag.palladium.event.PalladiumEvents;
@@ -18,8 +13,6 @@ import net.threetag.palladium.event.PalladiumEvents;
 public class EntityPropertyHandler {
     private static final Map<UUID, EntityPropertyHandler> SERVER_HANDLERS = new HashMap<>();
     private static final Map<UUID, EntityPropertyHandler> CLIENT_HANDLERS = new HashMap<>();
-    /** Every synced change (value copied to the other side), in order, for tests to inspect. */
-    public static final List<SyncRecord> RECORDED_SYNCS = new ArrayList<>();
 
     private Entity entity;
     private final UUID uuid;
@@ -53,13 +46,6 @@ public class EntityPropertyHandler {
             handler.entity = entity;
         }
         return Optional.of(handler);
-    }
-
-    /** Forgets all stored entity properties (both sides). */
-    public static void clearAll() {
-        SERVER_HANDLERS.clear();
-        CLIENT_HANDLERS.clear();
-        RECORDED_SYNCS.clear();
     }
 
     private void build() {
@@ -113,7 +99,6 @@ public class EntityPropertyHandler {
     }
 
     private void copyTo(EntityPropertyHandler other, PalladiumProperty<?> property, Object value) {
-        RECORDED_SYNCS.add(new SyncRecord(this.uuid, property.getKey(), value, !this.clientSide));
         if (other != null && other.properties.containsKey(property.getKey())) {
             other.values.put(property.getKey(), value);
         }
@@ -129,32 +114,5 @@ public class EntityPropertyHandler {
             map.put(e.getValue(), this.values.get(e.getKey()));
         }
         return map;
-    }
-
-    /** All values as JSON (for saving with the entity). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public JsonObject toJson() {
-        JsonObject json = new JsonObject();
-        for (Map.Entry<String, PalladiumProperty<?>> e : this.properties.entrySet()) {
-            Object value = this.values.get(e.getKey());
-            if (value != null) {
-                json.add(e.getKey(), ((PalladiumProperty) e.getValue()).toJSON(value));
-            }
-        }
-        return json;
-    }
-
-    /** Restores values saved by {@link #toJson()} for the properties registered here. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public void fromJson(JsonObject json) {
-        for (Map.Entry<String, JsonElement> e : json.entrySet()) {
-            PalladiumProperty property = this.properties.get(e.getKey());
-            if (property != null) {
-                set(property, property.parseJson(e.getValue()));
-            }
-        }
-    }
-
-    public record SyncRecord(UUID entity, String key, Object value, boolean toClient) {
     }
 }

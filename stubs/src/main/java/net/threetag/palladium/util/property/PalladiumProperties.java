@@ -5,9 +5,6 @@ import net.minecraft.world.entity.player.Player;
 
 public class PalladiumProperties {
     public static final PalladiumProperty<Boolean> FORWARD_KEY_DOWN = clientInput(new BooleanProperty("forward_key_down"));
-    public static final PalladiumProperty<Boolean> BACKWARDS_KEY_DOWN = clientInput(new BooleanProperty("backwards_key_down"));
-    public static final PalladiumProperty<Boolean> LEFT_KEY_DOWN = clientInput(new BooleanProperty("left_key_down"));
-    public static final PalladiumProperty<Boolean> RIGHT_KEY_DOWN = clientInput(new BooleanProperty("right_key_down"));
     public static final PalladiumProperty<Boolean> JUMP_KEY_DOWN = clientInput(new BooleanProperty("jump_key_down"));
 
     private static PalladiumProperty<Boolean> clientInput(PalladiumProperty<Boolean> property) {
@@ -19,9 +16,6 @@ public class PalladiumProperties {
     static void registerDefaults(EntityPropertyHandler handler) {
         if (handler.getEntity() instanceof Player) {
             handler.register(FORWARD_KEY_DOWN, false);
-            handler.register(BACKWARDS_KEY_DOWN, false);
-            handler.register(LEFT_KEY_DOWN, false);
-            handler.register(RIGHT_KEY_DOWN, false);
             handler.register(JUMP_KEY_DOWN, false);
         }
     }
