@@ -267,7 +267,7 @@ public final class Host {
         event.runEnqueuedWork();
     }
 
-    /** Data from the class path and the datapack folder: damage types, dimensions, tags, recipes, powers, structures. */
+    /** Data from the class path and the datapack folder: damage types, dimensions, tags, recipes, powers, suit-set powers, structures. */
     private void loadData(Path datapack) {
         List<Path> roots = new ArrayList<>();
         for (URL url : resources("data")) {
@@ -297,6 +297,9 @@ public final class Host {
                         case "palladium" -> {
                             if (path.startsWith("powers/")) {
                                 PowerManager.registerPower(new ResourceLocation(ns, path.substring(7)), json);
+                            } else if (path.startsWith("suit_set_powers/")) {
+                                PowerManager.addSuitSetPower(new ResourceLocation(json.get("suit_set").getAsString()),
+                                        new ResourceLocation(json.get("power").getAsString()));
                             }
                         }
                         default -> {

@@ -6,13 +6,8 @@ import static net.minecraft.world.entity.ai.attributes.Attributes.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 import net.lansara.arrzenhanced.GameTest;
 import net.lansara.arrzenhanced.effect.EnhancedMobEffects;
 import net.lansara.arrzenhanced.entity.PlayerBodyEntity;
@@ -43,8 +38,6 @@ import net.threetag.palladium.power.ability.AbilityInstance;
 import net.threetag.palladium.power.ability.AbilityUtil;
 import net.threetag.palladium.power.energybar.EnergyBar;
 import net.threetag.palladium.util.context.DataContext;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import virtuoel.pehkui.api.ScaleData;
 import virtuoel.pehkui.api.ScaleTypes;
@@ -53,30 +46,9 @@ import virtuoel.pehkui.api.ScaleTypes;
 class PowerAbilitiesTest extends GameTest {
     static final ResourceLocation POWER = new ResourceLocation("arrzenhanced_test", "ab2_power");
     static final String[][] FORMS = {{"hyperior", "rage"}, {"impasse", "kinetic"}, {"irradiated", "radiation"}, {"electric_supergamma_radiation", "frenzy"}};
-    static final List<ServerPlayer> PLAYERS = new ArrayList<>();
-
-    /** The gamma forms as powers with the energy bar the scaling abilities read (max 100), dropped again afterwards. */
-    @BeforeAll
-    static void forms() {
-        for (String[] f : FORMS) {
-            PowerManager.registerPower(id(f[0]), JsonParser.parseString("{energy_bars:{" + f[1] + ":{max:100}}}").getAsJsonObject());
-        }
-    }
-
-    @AfterAll
-    static void dropForms() throws ReflectiveOperationException {
-        PLAYERS.forEach(p -> SuperpowerUtil.setSuperpowerIds(p, Set.of())); // their abilities end first
-        tick(1);
-        Field powers = PowerManager.class.getDeclaredField("POWERS");
-        powers.setAccessible(true);
-        for (String[] f : FORMS) {
-            ((Map<?, ?>) powers.get(null)).remove(id(f[0]));
-        }
-    }
 
     /** Grants ab2_power (its abilities start disabled) and returns the instance of the key. */
     static AbilityInstance grant(ServerPlayer p, String key) {
-        PLAYERS.add(p);
         return grant(p, POWER.m_135815_(), key);
     }
 

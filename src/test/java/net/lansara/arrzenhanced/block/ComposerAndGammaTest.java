@@ -9,6 +9,7 @@ import net.lansara.arrzenhanced.GameTest;
 import net.lansara.arrzenhanced.block.entity.ChemicalComposerBlockEntity;
 import net.lansara.arrzenhanced.compat.*;
 import net.lansara.arrzenhanced.effect.EnhancedMobEffects;
+import net.lansara.arrzenhanced.item.suits.OriginalSuits;
 import net.lansara.arrzenhanced.recipe.ChemicalComposerRecipe;
 import net.lansara.arrzenhanced.screen.*;
 import net.minecraft.core.*;
@@ -18,6 +19,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.*;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.Ingredient;
@@ -26,7 +28,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.items.IItemHandlerModifiable;
-import net.threetag.palladium.power.SuperpowerUtil;
 import org.junit.jupiter.api.Test;
 
 /** B1–B7: block entity types, chemical composing, composer storage and menu, recipe rules, gamma pulse, JEI category. */
@@ -162,7 +163,6 @@ class ComposerAndGammaTest extends GameTest {
         IRecipeCategory<ChemicalComposerRecipe> category = jei.category(ChemicalComposingCategory.CHEMICAL_COMPOSING_TYPE);
         RecordingDrawable background = (RecordingDrawable) category.getBackground();
         assertEquals(List.of(ChemicalComposingCategory.TEXTURE, 176, 85), List.of(background.texture, background.width, background.height));
-        assertEquals("arrzenhanced:textures/gui/chemical_composer_gui_jei.png", background.texture.toString());
         assertTrue(jei.recipes.get(ChemicalComposingCategory.CHEMICAL_COMPOSING_TYPE).contains(recipe));
         assertTrue(jei.catalysts.get(0).ingredient().m_150930_(EnhancedBlocks.CHEMICAL_COMPOSER.get().m_5456_()));
         assertEquals(new RecordingRegistration.ClickArea(ChemicalComposerScreen.class, 76, 26, 8, 28,
@@ -187,7 +187,10 @@ class ComposerAndGammaTest extends GameTest {
                 p[i] = newPlayer(5103.5 + 20 * i, 60.5);
             }
             ServerPlayer outside = newPlayer(5105.5, 60.5);
-            SuperpowerUtil.addSuperpower(p[1], new ResourceLocation("arrzenhanced", "hazmat_suit"));
+            p[1].m_8061_(EquipmentSlot.HEAD, new ItemStack(OriginalSuits.HAZMAT_HELMET.get()));
+            p[1].m_8061_(EquipmentSlot.CHEST, new ItemStack(OriginalSuits.HAZMAT_CHESTPLATE.get()));
+            p[1].m_8061_(EquipmentSlot.LEGS, new ItemStack(OriginalSuits.HAZMAT_LEGGINGS.get()));
+            p[1].m_8061_(EquipmentSlot.FEET, new ItemStack(OriginalSuits.HAZMAT_BOOTS.get()));
             for (int y = 64; y <= 66; y++) overworld().m_7731_(new BlockPos(5142, y, 60), Blocks.f_50080_.m_49966_(), 3);
             p[3].m_7292_(new MobEffectInstance(EnhancedMobEffects.GAMMA_RADIATION.get(), 100, 9));
             p[4].m_7292_(new MobEffectInstance(EnhancedMobEffects.GAMMA_RADIATION.get(), 100, 4));

@@ -45,6 +45,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions;
 import net.minecraftforge.common.TierSortingRegistry;
 import net.minecraftforge.fluids.ForgeFlowingFluid;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -122,8 +123,7 @@ class ItemsTest extends GameTest {
         assertTrue(repairs(TITANIUM_AXE, TITANIUM_INGOT.get()));
         assertFalse(repairs(TITANIUM_AXE, Items.f_42415_));
         assertTrue(repairs(VIBRANIUM_HAMMER, PalladiumItems.VIBRANIUM_INGOT.get()));
-        assertFalse(repairs(PICKAXE_OF_FORGIUS, ESSENTIUM_INGOT.get()));
-        withTagMember(EnhancedTags.Items.ESSENTIUM_INGOTS, key(ESSENTIUM_INGOT), () -> assertTrue(repairs(PICKAXE_OF_FORGIUS, ESSENTIUM_INGOT.get())));
+        assertTrue(repairs(PICKAXE_OF_FORGIUS, ESSENTIUM_INGOT.get()));
         withTagMember(EnhancedTags.Items.WOOD, key(() -> Items.f_42152_), () -> assertTrue(repairs(NATURE_STAFF, Items.f_42152_)));
     }
 
@@ -175,7 +175,7 @@ class ItemsTest extends GameTest {
     @Test
     void bloodFluidAndBucket() {
         BloodFluidType type = (BloodFluidType) EnhancedFluidTypes.BLOOD_FLUID_TYPE.get();
-        assertEquals(List.of(6, 16, 0, 0xFF7F0000), List.of(type.getDensity(), type.getViscosity(), type.getLightLevel(), type.getTintColor()));
+        assertEquals(List.of(6, 16, 0, 0xFF7F0000), List.of(type.getDensity(), type.getViscosity(), type.getLightLevel(), IClientFluidTypeExtensions.of(type).getTintColor()));
         ForgeFlowingFluid source = (ForgeFlowingFluid) EnhancedFluids.SOURCE_BLOOD.get();
         assertEquals(List.of(type, 2, 2, EnhancedBlocks.BLOOD_FLUID_BLOCK.get(), BLOOD_BUCKET.get(), EnhancedFluids.FLOWING_BLOOD.get()), List.of(
                 source.getFluidType(), source.getSlopeFindDistance(), source.getLevelDecreasePerBlock(), source.getBlock(), source.m_6859_(), source.m_5615_()));

@@ -130,6 +130,12 @@ class ObtainHandlersTest extends GameTest {
         assertFalse(has(p, "electricity_conduction"));
         hurt(p, "lightning_bolt", null, 1);
         assertObtained(p, "electricity_conduction", 60);
+
+        ServerPlayer circuit = holding(4795, Items.f_42105_, Items.f_42152_);
+        assertEquals(List.of("Added superpower arrzenhanced:circuit"), run("superpower add arrzenhanced:circuit " + circuit.m_36316_().getName()));
+        tick(1);
+        hurt(circuit, "lightning_bolt", null, 1);
+        assertFalse(has(circuit, "electricity_conduction"));
     }
 
     @Test

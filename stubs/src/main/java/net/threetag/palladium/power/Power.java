@@ -23,11 +23,6 @@ public class Power {
         this.name = name;
     }
 
-    /** A power with no abilities (used for an id without a loaded JSON). */
-    public static Power empty(ResourceLocation id) {
-        return new Power(id, id.toString());
-    }
-
     public static Power fromJSON(ResourceLocation id, JsonObject json) {
         String name = json.has("name") && json.get("name").isJsonPrimitive() ? json.get("name").getAsString() : id.toString();
         Power power = new Power(id, name);

@@ -1,4 +1,4 @@
-// Stand-in for Palladium: an entity's power holders; each tick it adds holders for newly granted powers, drops removed ones, ticks the rest.
+// Stand-in for Palladium: an entity's power holders; each tick it adds holders for newly granted powers that are loaded, drops removed ones, ticks the rest.
 package net.threetag.palladium.power;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class PowerHandler {
 
         for (ResourceLocation id : new ArrayList<>(this.holders.keySet())) {
             IPowerHolder holder = this.holders.get(id);
-            if (!wanted.contains(id) || holder.getPower() != PowerManager.getPowerOrEmpty(id)) {
+            if (!wanted.contains(id) || holder.getPower() != PowerManager.getPower(id)) {
                 this.holders.remove(id);
                 if (holder instanceof PowerHolder ph) {
                     ph.invalidate();
@@ -71,8 +71,9 @@ public class PowerHandler {
             }
         }
         for (ResourceLocation id : wanted) {
-            if (!this.holders.containsKey(id)) {
-                this.holders.put(id, new PowerHolder(this.entity, PowerManager.getPowerOrEmpty(id)));
+            Power power = PowerManager.getPower(id);
+            if (power != null && !this.holders.containsKey(id)) {
+                this.holders.put(id, new PowerHolder(this.entity, power));
             }
         }
 

@@ -18,7 +18,6 @@ import net.threetag.palladium.util.property.EntityPropertyHandler;
 
 public class PowerManager {
     private static final Map<ResourceLocation, Power> POWERS = new LinkedHashMap<>();
-    private static final Map<ResourceLocation, Power> EMPTY_POWERS = new HashMap<>();
     private static final Map<ResourceLocation, List<ResourceLocation>> SUIT_SET_POWERS = new HashMap<>();
     private static final Map<UUID, PowerHandler> SERVER_HANDLERS = new HashMap<>();
     private static final Map<UUID, PowerHandler> CLIENT_HANDLERS = new HashMap<>();
@@ -35,12 +34,6 @@ public class PowerManager {
 
     public static Power getPower(ResourceLocation id) {
         return POWERS.get(id);
-    }
-
-    /** The loaded power, or a stable empty power for an id without JSON. */
-    public static Power getPowerOrEmpty(ResourceLocation id) {
-        Power power = POWERS.get(id);
-        return power != null ? power : EMPTY_POWERS.computeIfAbsent(id, Power::empty);
     }
 
     /** Makes a suit set grant a power while it is worn. */
