@@ -25,6 +25,7 @@ import java.util.UUID;
 import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.commands.CommandSourceStack;
@@ -155,6 +156,7 @@ public final class Host {
         clientLevel.recipeManager = server.m_129894_();
         client.f_91073_ = clientLevel;
         client.f_91074_ = new LocalPlayer(clientLevel, profile);
+        client.connection = new ClientPacketListener(server.m_6846_());
         clientLevel.m_7967_(client.f_91074_);
         SimpleChannel.serverSender = () -> player;
         SimpleChannel.deliverToClients = true;

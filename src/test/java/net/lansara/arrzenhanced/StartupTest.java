@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.function.Supplier;
 import net.lansara.arrzenhanced.block.EnhancedBlockEntities;
@@ -112,7 +113,7 @@ class StartupTest extends GameTest {
     }
 
     @Test
-    void flightMixinReplacesPalladiumFlight() {
+    void flightMixinReplacesPalladiumFlight() throws ReflectiveOperationException {
         ServerPlayer player = newPlayer(40, 0);
         player.m_6034_(40, 80, 0);
         player.m_6853_(false);
@@ -123,6 +124,16 @@ class StartupTest extends GameTest {
         tick(1);
         assertEquals(0.15F, flight.flightBoost, 1e-6);
         assertEquals(0.0F, player.f_19789_);
+
+        // With the boost above 0.5, a slight turn builds no momentum; a real one does.
+        tick(4);
+        Method momentum = FlightHandler.class.getMethod("guardians$getMomentumBoostAnimation", float.class);
+        player.m_146922_(0.5F);
+        tick(1);
+        assertEquals(0.0F, (float) momentum.invoke(flight, 1.0F));
+        player.m_146922_(30.5F);
+        tick(1);
+        assertTrue((float) momentum.invoke(flight, 1.0F) > 0.0F);
 
         player.m_6853_(true);
         player.m_20334_(0.4, 0, 0.2);

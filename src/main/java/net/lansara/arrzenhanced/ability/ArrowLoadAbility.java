@@ -157,8 +157,11 @@ public class ArrowLoadAbility extends Ability {
 
         // Remove from storage
         if (IronPrismHelper.removeArrowFromStorage(prism, arrowType, 1)) {
-            // Give back as item
-            player.m_36356_(new ItemStack(arrowType.getItem()));
+            // Give back as item, dropped at the player when the inventory is full
+            ItemStack arrow = new ItemStack(arrowType.getItem());
+            if (!player.m_36356_(arrow)) {
+                player.m_36176_(arrow, false);
+            }
 
             // Play sound
             IronPrismHelper.playUnloadSound(player);

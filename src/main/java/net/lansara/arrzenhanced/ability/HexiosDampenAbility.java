@@ -143,9 +143,11 @@ public class HexiosDampenAbility extends Ability {
                 double velocityY = (dy / dist) * pullSpeed;
                 double velocityZ = (dz / dist) * pullSpeed;
 
+                // A count of 0 sends one particle moving by the vector times the speed, not a
+                // random spread.
                 serverLevel.m_8767_(ParticleTypes.f_235898_,
                         startX, startY, startZ,
-                        1,
+                        0,
                         velocityX, velocityY, velocityZ,
                         0.2);
             }
@@ -171,7 +173,7 @@ public class HexiosDampenAbility extends Ability {
 
                 serverLevel.m_8767_(ParticleTypes.f_123745_,
                         px, py, pz,
-                        1,
+                        0,
                         velocityX, velocityY, velocityZ,
                         1.0);
             }

@@ -94,10 +94,12 @@ public class ParticleChannelAbility extends Ability {
             double velocityY = (dy / dist) * pullSpeed;
             double velocityZ = (dz / dist) * pullSpeed;
 
+            // A count of 0 sends one particle moving by the vector times the speed, not a random
+            // spread.
             ((ServerLevel) entity.m_9236_()).m_8767_(
                     ParticleTypes.f_175833_,
                     startX, startY, startZ,
-                    1,
+                    0,
                     velocityX, velocityY, velocityZ,
                     0.2
             );
@@ -129,7 +131,7 @@ public class ParticleChannelAbility extends Ability {
             ((ServerLevel) entity.m_9236_()).m_8767_(
                     ParticleTypes.f_123810_,
                     px, py, pz,
-                    1,
+                    0,
                     velocityX, velocityY, velocityZ,
                     1
             );

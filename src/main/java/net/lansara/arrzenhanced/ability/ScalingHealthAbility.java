@@ -84,7 +84,11 @@ public class ScalingHealthAbility extends Ability {
             return;
         }
 
-        if (bar.get() == 0) return;
+        // An empty bar takes the bonuses off, as the end of the form does.
+        if (bar.get() == 0) {
+            this.lastTick(entity, entry, holder, true);
+            return;
+        }
 
         // Values are rounded to whole points. For example, a bar at 50 of max 100 gives round(0.3
         // × 50) = 15 armour and health, and round(0.08 × 50) = 4 toughness.

@@ -82,9 +82,11 @@ public class ScalingStrengthAbility extends Ability {
             return; // none of the forms is active
         }
 
-        // Returns before touching either modifier. Whatever was applied on the last non-empty tick
-        // is kept, not cleared, until lastTick runs.
-        if (bar.get() == 0) return;
+        // An empty bar takes both modifiers off, as lastTick does when the form ends.
+        if (bar.get() == 0) {
+            this.lastTick(entity, entry, holder, true);
+            return;
+        }
 
         // Rounded to whole damage. With an Impasse bar max of 30, ratio is 8/30 ≈ 0.267. A bar
         // value of 7 gives 1.87, which rounds to 2.

@@ -1,5 +1,9 @@
 package net.lansara.arrzenhanced.ability;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import net.lansara.arrzenhanced.util.EnhancedPalladiumProperties;
 import net.lansara.arrzenhanced.util.SpeedforceHelper;
 import net.minecraft.world.entity.LivingEntity;
@@ -18,10 +22,10 @@ public class SpeedBurstAbility extends Ability {
     public static final PalladiumProperty<Integer> COLOR = new IntegerProperty("color").configurable("Color to change to");
 
     /**
-     * This field is static: a single saved color shared by every instance, overwritten on each
-     * firstTick.
+     * The color each player had before its burst, by player UUID, so overlapping bursts of
+     * several players each restore their own.
      */
-    private static Integer ORIGINAL_SPEED_COLOR = 0;
+    private static final Map<UUID, Integer> ORIGINAL_SPEED_COLOR = new HashMap<>();
     private static final Integer LEVELS_TO_GIVE = 2;
 
     public SpeedBurstAbility() {
@@ -34,7 +38,7 @@ public class SpeedBurstAbility extends Ability {
         if (entity.m_9236_().f_46443_) return;
         if (!enabled) return;
         if (entity instanceof Player player) {
-            ORIGINAL_SPEED_COLOR = EnhancedPalladiumProperties.SPEED_COLOR.get(entity);
+            ORIGINAL_SPEED_COLOR.put(player.m_20148_(), EnhancedPalladiumProperties.SPEED_COLOR.get(entity));
             EnhancedPalladiumProperties.SPEED_COLOR.set(entity, entry.getProperty(COLOR));
             int original_speed = EnhancedPalladiumProperties.MAX_SPEED.get(entity);
             int tachyon_boost = EnhancedPalladiumProperties.TACHYON_BOOST.get(entity);
@@ -60,7 +64,7 @@ public class SpeedBurstAbility extends Ability {
         // an enabled last tick.
         if (!enabled) return;
         if (entity instanceof Player player) {
-            EnhancedPalladiumProperties.SPEED_COLOR.set(entity, ORIGINAL_SPEED_COLOR);
+            EnhancedPalladiumProperties.SPEED_COLOR.set(entity, ORIGINAL_SPEED_COLOR.getOrDefault(player.m_20148_(), 0));
             int original_speed = EnhancedPalladiumProperties.MAX_SPEED.get(entity);
             int tachyon_boost = EnhancedPalladiumProperties.TACHYON_BOOST.get(entity);
             int velocity_boost = EnhancedPalladiumProperties.VELOCITY_BOOST.get(entity);

@@ -2,15 +2,18 @@ package net.lansara.arrzenhanced.ability;
 
 import net.lansara.arrzenhanced.entity.BreachEntity;
 import net.lansara.arrzenhanced.sound.EnhancedSounds;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.TicketType;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.threetag.palladium.power.IPowerHolder;
@@ -111,6 +114,11 @@ public class SummonSpeedforceBreachAbility extends Ability {
                 player.m_213846_(Component.m_237113_("§cDestination dimension not found!"));
                 return;
             }
+
+            // Load the destination chunk so the partner breach can be placed there
+            ChunkPos destChunkPos = new ChunkPos(BlockPos.m_274561_(targetX, targetY, targetZ));
+            destLevel.m_7726_().m_8387_(TicketType.f_9448_, destChunkPos, 1, player.m_19879_());
+            destLevel.m_6325_(destChunkPos.f_45578_, destChunkPos.f_45579_);
 
             // --- DESTINATION BREACH ---
             BreachEntity destBreach = new BreachEntity(destLevel, new Vec3(targetX, targetY, targetZ), player.m_146908_(), player.m_146909_());

@@ -26,6 +26,9 @@ public class DampenedByCondition extends Condition {
     @Override
     public boolean active(DataContext dataContext) {
         LivingEntity entity = dataContext.getLivingEntity();
+        if (entity == null) {
+            return false;
+        }
 
         MobEffect fetchedEffect = null;
         // The id is parsed as a ResourceLocation. An id without a namespace resolves under

@@ -95,7 +95,10 @@ public class GeneticHarvestingEnchantment extends Enchantment {
             }
             // One glass bottle is always taken from the off-hand first, so a stack of 16 becomes
             // 15 plus one filled bottle.
-            player.m_150109_().m_36054_(bottleToGive);
+            // A full inventory drops the filled bottle at the player.
+            if (!player.m_150109_().m_36054_(bottleToGive)) {
+                player.m_36176_(bottleToGive, false);
+            }
         }
     }
 }

@@ -102,8 +102,10 @@ public class DeviantDogEntity extends Monster implements GeoEntity {
 
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
-        // Uses 5 ticks of blending when switching between walk and idle.
-        controllers.add(new AnimationController<>(this, "exampleController1", 5, this::predicate));
+        // Uses 5 ticks of blending when switching between walk and idle. The attack that m_7327_
+        // triggers is declared on it as a triggerable animation.
+        controllers.add(new AnimationController<>(this, "exampleController1", 5, this::predicate)
+                .triggerableAnim("attacking", RawAnimation.begin().thenPlay("animation.deviant_dog.attack")));
     }
 
     private PlayState predicate(AnimationState<DeviantDogEntity> state) {

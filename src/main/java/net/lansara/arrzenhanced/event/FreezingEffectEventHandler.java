@@ -7,7 +7,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.entity.living.MobEffectEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -41,14 +40,11 @@ public class FreezingEffectEventHandler {
 
     /**
      * The UUIDs must be the same constants FreezingMobEffect uses when it adds its modifiers, or
-     * those modifiers stay behind. Only players are cleaned here.
+     * those modifiers stay behind. Every living entity is cleaned here, mobs as well as players.
      */
     private static void handleFreezingRemoval(MobEffectEvent event) {
         LivingEntity entity = event.getEntity();
         if (entity == null) return;
-        
-        // Only process for players
-        if (!(entity instanceof Player)) return;
         
         // Check if it's the Freezing effect
         if (event.getEffectInstance() == null) return;

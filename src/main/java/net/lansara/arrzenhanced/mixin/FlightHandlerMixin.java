@@ -182,10 +182,11 @@ public abstract class FlightHandlerMixin {
             Vec3 lookDir = guardians$smoothedLook;
             Vec3 lookScaled = lookDir.m_82490_((this.flightBoost / 2.0F) * this.flightSpeed);
 
-            Vec3 lookDelta = guardians$smoothedLook.m_82546_(prevSmoothedLook);
-            // atan2 of the look delta's x and z gives the direction of the change rather than its
-            // size, so any small turn can read up to pi radians.
-            float horizontalTurn = (float) Math.atan2(lookDelta.f_82479_, lookDelta.f_82481_);
+            // The signed angle between the previous and the new smoothed look in the horizontal
+            // plane (atan2 of their cross and dot products), so a small turn reads small.
+            float horizontalTurn = (float) Math.atan2(
+                    prevSmoothedLook.f_82481_ * guardians$smoothedLook.f_82479_ - prevSmoothedLook.f_82479_ * guardians$smoothedLook.f_82481_,
+                    prevSmoothedLook.f_82479_ * guardians$smoothedLook.f_82479_ + prevSmoothedLook.f_82481_ * guardians$smoothedLook.f_82481_);
             float turnIntensity = Math.abs(horizontalTurn);
 
             if (turnIntensity > 0.02F && this.flightBoost > 0.5F) {

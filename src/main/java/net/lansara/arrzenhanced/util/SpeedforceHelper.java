@@ -190,6 +190,12 @@ public final class SpeedforceHelper {
         // Recalculate max speed
         EnhancedPalladiumProperties.MAX_SPEED.set(entity,
                 realSpeed + tachyonBoost + clampedBoost);
+
+        // If current speed exceeds new max, clamp it down
+        if (getMaxSpeed(entity) < getCurrentSpeed(entity)) {
+            setCurrentSpeed(entity, getMaxSpeed(entity));
+            applySpeedAttributes(entity, getMaxSpeed(entity));
+        }
     }
 
     public static void setSpeedActive(LivingEntity entity, boolean active) {
@@ -288,10 +294,11 @@ public final class SpeedforceHelper {
         int newVelocity = velocityBoost + levels;
         int totalSpeed = realSpeed + tachyonBoost + newVelocity;
 
-        // Enforce hard cap for non-Velocity Speedsters
+        // Enforce hard cap for non-Velocity Speedsters. The cap stops the boost from raising the
+        // total past 12; a speedster already above it keeps the boost it has.
         if (!isVelocitySpeedster && totalSpeed > HARD_SPEED_CAP) {
-            totalSpeed = HARD_SPEED_CAP;
-            newVelocity = HARD_SPEED_CAP - (realSpeed + tachyonBoost);
+            newVelocity = Math.max(velocityBoost, HARD_SPEED_CAP - (realSpeed + tachyonBoost));
+            totalSpeed = realSpeed + tachyonBoost + newVelocity;
         }
 
         EnhancedPalladiumProperties.VELOCITY_BOOST.set(entity, newVelocity);

@@ -13,6 +13,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -98,6 +99,14 @@ class ArrowAbilitiesTest extends GameTest {
         assertEquals(0, prism.m_41783_().m_128451_("healing_count"));
         assertTrue(p.m_150109_().f_35974_.stream().anyMatch(s -> s.m_150930_(EnhancedItems.HEALING_ARROW.get()) && s.m_41613_() == 1));
         assertEquals(List.of(SoundEvents.f_11675_), sounds(p));
+
+        // A full inventory: the arrow is dropped at the player, not lost.
+        p.m_150109_().f_35974_.replaceAll(s -> new ItemStack(Items.f_42398_, 64));
+        prism.m_41783_().m_128405_("healing_count", 1);
+        tick(1);
+        assertEquals(0, prism.m_41783_().m_128451_("healing_count"));
+        assertEquals(1, overworld().m_45976_(ItemEntity.class, p.m_20191_().m_82400_(2)).stream()
+                .filter(e -> e.m_32055_().m_150930_(EnhancedItems.HEALING_ARROW.get())).count());
     }
 
     @Test

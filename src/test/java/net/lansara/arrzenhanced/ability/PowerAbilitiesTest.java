@@ -79,7 +79,10 @@ class PowerAbilitiesTest extends GameTest {
         bonus(p, 15, f_22284_, f_22276_);
         bonus(p, 4, f_22285_);
         bonus(p, 0, f_22279_);
-        rage.set(0);
+        rage.set(0); // an empty bar takes the bonuses off
+        tick(1);
+        bonus(p, 0, f_22284_, f_22276_, f_22285_);
+        rage.set(50);
         tick(1);
         bonus(p, 15, f_22284_);
         set(health, false, 1);
@@ -90,10 +93,17 @@ class PowerAbilitiesTest extends GameTest {
     void scalingStrengthAddsDamageAndKnockbackResistance() {
         ServerPlayer p = newPlayer(2710.5, 0.5);
         AbilityInstance strength = grant(p, "scale_s");
-        form(p, 0, 50);
+        EnergyBar rage = form(p, 0, 50);
         set(strength, true, 1);
         bonus(p, 10, f_22281_);
         assertEquals(1.0, p.m_21133_(f_22278_)); // +10, clamped to the attribute's range
+        rage.set(0); // an empty bar takes both modifiers off
+        tick(1);
+        bonus(p, 0, f_22281_);
+        assertEquals(0.0, p.m_21133_(f_22278_));
+        rage.set(50);
+        tick(1);
+        bonus(p, 10, f_22281_);
         set(strength, false, 1);
         bonus(p, 0, f_22281_);
         assertEquals(0.0, p.m_21133_(f_22278_));

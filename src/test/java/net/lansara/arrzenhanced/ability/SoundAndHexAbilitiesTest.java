@@ -191,6 +191,7 @@ class SoundAndHexAbilitiesTest extends GameTest {
             assertTrue(in.m_82553_() >= 3 - 1e-6 && in.m_82553_() <= 5 + 1e-6);
             Vec3 want = in.m_82541_().m_82490_(0.15);
             vec(want.f_82479_, want.f_82480_, want.f_82481_, new Vec3(s.dx(), s.dy(), s.dz()));
+            assertEquals(0, s.count()); // the vector is the particle's motion, not a random spread
         }
         tick(55);
         set(a, false, 1); // lastTick after 56 enabled ticks

@@ -167,6 +167,15 @@ class SpeedAbilitiesTest extends GameTest {
         ServerPlayer red = speedster(1210.5, MAX_SPEED, 4);
         grant(red, "ab1_burst5", "a");
         assertEquals(5, SPEED_COLOR.get(red), "GAPS d.8: the configured colour is used");
+
+        // Overlapping bursts of two players: each gets its own colour back.
+        ServerPlayer first = speedster(1220.5, MAX_SPEED, 4, SPEED_COLOR, 2), second = speedster(1230.5, MAX_SPEED, 4, SPEED_COLOR, 9);
+        AbilityInstance a = grant(first, "ab1_burst", "a"), b = grant(second, "ab1_burst", "a");
+        a.setEnabled(false);
+        b.setEnabled(false);
+        tick(1);
+        assertEquals(2, SPEED_COLOR.get(first));
+        assertEquals(9, SPEED_COLOR.get(second));
     }
 
     @Test
@@ -273,12 +282,12 @@ class SpeedAbilitiesTest extends GameTest {
         SpeedforceHelper.setTachyonBoost(q, -4);
         assertEquals(List.of(5, 0, 2, 5), speeds(q).subList(0, 4));
         SpeedforceHelper.setVelocityBoost(q, -2);
-        assertEquals(List.of(3, 0, 0), speeds(q).subList(0, 3));
+        assertEquals(List.of(3, 0, 0, 3), speeds(q).subList(0, 4));
 
         SPEED_COLOR.set(q, 1);
         OLD_SPEED_COLOR.set(q, 2);
         SpeedforceHelper.addTachyonBoost(q, 12, 4);
-        assertEquals(List.of(12, 9, 0, 5, 4), speeds(q));
+        assertEquals(List.of(12, 9, 0, 3, 4), speeds(q));
         assertEquals(2, OLD_SPEED_COLOR.get(q));
         SpeedforceHelper.removeTachyonBoost(q, 20, true);
         assertEquals(List.of(3, 0, 0, 3, 2), speeds(q));
@@ -292,6 +301,10 @@ class SpeedAbilitiesTest extends GameTest {
         assertEquals(List.of(12, 2, 2), speeds(p).subList(0, 3));
         SpeedforceHelper.addVelocityBoost(p, 5, true);
         assertEquals(List.of(17, 2, 7), speeds(p).subList(0, 3));
+        // Already above the cap through real speed and tachyon: the boost stays as it is.
+        ServerPlayer fast = speedster(1465.5, MAX_SPEED, 14, TACHYON_BOOST, 3, CURRENT_SPEED, 14);
+        SpeedforceHelper.addVelocityBoost(fast, 1, false);
+        assertEquals(List.of(14, 3, 0, 14), speeds(fast).subList(0, 4));
 
         ServerPlayer v = speedster(1470.5, MAX_SPEED, 3, VELOCITY_BOOST, 3, CURRENT_SPEED, 3);
         SpeedforceHelper.removeVelocityBoost(v);

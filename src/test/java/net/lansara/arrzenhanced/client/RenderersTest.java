@@ -152,8 +152,7 @@ class RenderersTest extends GameTest {
         assertEquals(DefaultPlayerSkin.m_118626_(), r.m_5478_(body));
 
         ServerPlayer known = newPlayer(6031, 0), unknown = newPlayer(6032, 0);
-        HOST.client.m_91109_().setTextures(known.m_20148_(), Map.of(MinecraftProfileTexture.Type.SKIN,
-                new MinecraftProfileTexture("http://textures/cl_skinhash.png", Map.of())));
+        known.m_36316_().textures().put(MinecraftProfileTexture.Type.SKIN, new MinecraftProfileTexture("http://textures/cl_skinhash.png", Map.of()));
         body.setOwner(known);
         assertEquals(new ResourceLocation("minecraft", "skins/cl_skinhash"), r.m_5478_(body));
         body.setOwner(unknown);

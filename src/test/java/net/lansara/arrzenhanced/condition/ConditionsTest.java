@@ -94,6 +94,7 @@ class ConditionsTest extends GameTest {
         are(p, true, "warpwave_color_is,color_id:'ignored',number:3", "boolean_property", "boolean_property,property:'arrzenhanced.speedActive'",
                 "dampened_by,effect:'minecraft:no_such_effect'");
         are(p, false, "warpwave_color_is", "boolean_property,value:false", "dampened_by", "dampened_by,effect:'dampened:dark_matter'");
+        are(null, false, "dampened_by"); // no living entity in the context, as for the other conditions
     }
 
     @Test

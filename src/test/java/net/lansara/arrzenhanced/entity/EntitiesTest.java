@@ -68,7 +68,10 @@ class EntitiesTest extends GameTest {
         victim.m_20225_(false);
         assertTrue(dog.m_7327_(victim));
         assertEquals(4.0f, victim.m_21223_());
-        assertEquals(List.of("exampleController1 attacking"), manager.triggered.stream().map(t -> t.controllerName() + " " + t.animationName()).toList());
+        assertEquals(List.of("exampleController1 attacking true"), manager.triggered.stream()
+                .map(t -> t.controllerName() + " " + t.animationName() + " " + t.started()).toList());
+        assertEquals("animation.deviant_dog.attack", manager.getController("exampleController1").getCurrentRawAnimation()
+                .getAnimationStages().get(0).animationName());
         for (boolean moving : new boolean[]{true, false}) {
             manager.processControllers(dog, 0, 0, 0, moving);
             assertEquals("animation.deviant_dog." + (moving ? "walk" : "idle"), manager.getController("exampleController1")

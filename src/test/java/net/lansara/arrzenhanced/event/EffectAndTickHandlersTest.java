@@ -19,7 +19,9 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.*;
@@ -56,6 +58,14 @@ class EffectAndTickHandlersTest extends GameTest {
         assertEquals(3, frozen(p));
         tick(3);
         assertEquals(0, frozen(p));
+
+        // A mob's slowdown goes at expiry too.
+        Zombie zombie = spawn(EntityType.f_20501_, overworld(), 4351, 64, 0);
+        zombie.m_7292_(new MobEffectInstance(EnhancedMobEffects.FREEZING.get(), 3));
+        tick(2);
+        assertNotNull(zombie.m_21051_(Attributes.f_22279_).m_22111_(FreezingMobEffect.MOVEMENT_SPEED_UUID));
+        tick(3);
+        assertNull(zombie.m_21051_(Attributes.f_22279_).m_22111_(FreezingMobEffect.MOVEMENT_SPEED_UUID));
     }
 
     @Test

@@ -7,6 +7,7 @@ import java.util.Queue;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
@@ -25,6 +26,8 @@ public class Minecraft {
     public final Font f_91062_ = new Font();
     /** Scaled GUI size screens are opened with. */
     public int guiWidth = 427, guiHeight = 240;
+    /** The connection to the server, set by the host when the client joins. */
+    public ClientPacketListener connection;
     /** The thread client work runs on (the one that first asked for the client). */
     public Thread clientThread = Thread.currentThread();
 
@@ -61,6 +64,9 @@ public class Minecraft {
     public SoundManager m_91106_() { return soundManager; }
 
     public SkinManager m_91109_() { return skinManager; }
+
+    /** getConnection. */
+    public ClientPacketListener m_91403_() { return connection; }
 
     public EntityRenderDispatcher m_91290_() { return entityRenderDispatcher; }
 

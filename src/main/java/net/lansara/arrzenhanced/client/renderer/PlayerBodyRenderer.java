@@ -11,6 +11,7 @@ import net.lansara.arrzenhanced.entity.PlayerBodyEntity;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.multiplayer.PlayerInfo;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
@@ -55,9 +56,11 @@ public class PlayerBodyRenderer extends LivingEntityRenderer<PlayerBodyEntity, P
             return DEFAULT_SKIN;
         }
         
-        // Try to get skin from GameProfile
-        GameProfile gameProfile = new GameProfile(ownerUUID, playerName);
+        // Try to get skin from GameProfile. The owner's profile from the player list carries its
+        // skin textures; one built from the UUID and name alone carries none.
         Minecraft minecraft = Minecraft.m_91087_();
+        PlayerInfo ownerInfo = minecraft.m_91403_().m_104949_(ownerUUID);
+        GameProfile gameProfile = ownerInfo != null ? ownerInfo.m_105312_() : new GameProfile(ownerUUID, playerName);
         
         Map<MinecraftProfileTexture.Type, MinecraftProfileTexture> textures =
             minecraft.m_91109_().m_118815_(gameProfile);
@@ -99,6 +102,9 @@ public class PlayerBodyRenderer extends LivingEntityRenderer<PlayerBodyEntity, P
                 } else {
                     this.f_115290_ = this.normalModel;
                 }
+            } else {
+                // The default skin used without an owner has wide arms.
+                this.f_115290_ = this.normalModel;
             }
         }
         

@@ -96,9 +96,12 @@ public class PossessedEntityLayer extends RenderLayer<Player, PlayerModel<Player
                 LivingEntityRenderer renderer = (LivingEntityRenderer) entityRenderer;
                 // The yaw argument is 0 because the dummy's rotation fields copied above set its
                 // facing.
-                renderer.m_7392_(dummyEntity, 0.0f, partialTicks, poseStack, buffer, packedLight);
-                
-                poseStack.m_85849_();
+                // The pose is popped even when rendering throws, so the shared stack stays balanced.
+                try {
+                    renderer.m_7392_(dummyEntity, 0.0f, partialTicks, poseStack, buffer, packedLight);
+                } finally {
+                    poseStack.m_85849_();
+                }
             }
         } catch (Exception e) {
             // Silently fail if entity creation or rendering fails

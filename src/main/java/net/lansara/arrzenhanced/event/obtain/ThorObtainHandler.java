@@ -63,11 +63,23 @@ public class ThorObtainHandler {
         // Add Asgardian Demigod power
         SuperpowerUtil.addSuperpower(player, ASGARDIAN_DEMIGOD_POWER);
 
-        // Give player Stormbreaker item
-        player.m_36356_(new ItemStack(EnhancedItems.STORMBREAKER.get()));
+        // Give player Stormbreaker item, dropped at the player when the inventory is full
+        ItemStack stormbreakerItem = new ItemStack(EnhancedItems.STORMBREAKER.get());
+        if (!player.m_36356_(stormbreakerItem)) {
+            player.m_36176_(stormbreakerItem, false);
+        }
 
         // Add stormbreaker tag to player
         player.m_19880_().add(HAS_STORMBREAKER_TAG);
+
+        // The armour worn in the feet, legs and chest slots goes into the inventory, or is dropped
+        // at the player when it is full, before the suit pieces take those slots.
+        for (EquipmentSlot slot : new EquipmentSlot[]{EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST}) {
+            ItemStack worn = player.m_6844_(slot);
+            if (!worn.m_41619_() && !player.m_36356_(worn)) {
+                player.m_36176_(worn, false);
+            }
+        }
 
         // Equip Patron suit pieces
         player.m_8061_(EquipmentSlot.FEET, new ItemStack(PatronSuits.SABRI_BOOTS.get()));

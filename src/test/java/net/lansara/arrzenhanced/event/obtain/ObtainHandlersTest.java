@@ -7,6 +7,7 @@ import java.util.List;
 import net.lansara.arrzenhanced.GameTest;
 import net.lansara.arrzenhanced.effect.EnhancedMobEffects;
 import net.lansara.arrzenhanced.item.EnhancedItems;
+import net.lansara.arrzenhanced.item.suits.OriginalSuits;
 import net.lansara.arrzenhanced.item.suits.PatronSuits;
 import net.lansara.arrzenhanced.util.*;
 import net.minecraft.core.BlockPos;
@@ -18,6 +19,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
@@ -243,6 +245,7 @@ class ObtainHandlersTest extends GameTest {
     @Test
     void fallenStormbreakerMakesAHeroAnAsgardianDemigod() {
         ServerPlayer p = newPlayer(4920, 0);
+        p.m_8061_(EquipmentSlot.CHEST, new ItemStack(OriginalSuits.IRON_PRISM_CHESTPLATE.get()));
         Zombie hammer = spawn(EntityType.f_20501_, overworld(), 4920, 64, 0);
         hammer.m_20049_("arrz.fallen_stormbreaker");
         tick(1);
@@ -256,6 +259,17 @@ class ObtainHandlersTest extends GameTest {
                 List.of(p.m_6844_(EquipmentSlot.FEET).m_41720_(), p.m_6844_(EquipmentSlot.LEGS).m_41720_(), p.m_6844_(EquipmentSlot.CHEST).m_41720_()));
         assertEquals(3, overworld().m_45976_(LightningBolt.class, new AABB(4917, 60, -3, 4923, 70, 3)).size());
         assertFalse(hammer.m_6084_());
+        assertTrue(p.m_150109_().f_35974_.stream().anyMatch(i -> i.m_150930_(OriginalSuits.IRON_PRISM_CHESTPLATE.get())));
+
+        // A full inventory: the worn armour and the stormbreaker are dropped at the player, not lost.
+        ServerPlayer full = newPlayer(4930, 0);
+        full.m_8061_(EquipmentSlot.FEET, new ItemStack(OriginalSuits.IRON_PRISM_BOOTS.get()));
+        full.m_150109_().f_35974_.replaceAll(s -> new ItemStack(Items.f_42398_, 64));
+        spawn(EntityType.f_20501_, overworld(), 4930, 64, 0).m_20049_("arrz.fallen_stormbreaker");
+        full.m_7292_(new MobEffectInstance(MobEffects.f_19595_, 1000));
+        tick(1);
+        assertEquals(List.of(EnhancedItems.STORMBREAKER.get(), OriginalSuits.IRON_PRISM_BOOTS.get()), overworld()
+                .m_45976_(ItemEntity.class, full.m_20191_().m_82400_(2)).stream().map(e -> e.m_32055_().m_41720_()).toList());
     }
 
     @Test

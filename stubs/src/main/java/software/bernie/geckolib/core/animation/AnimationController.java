@@ -39,6 +39,12 @@ public class AnimationController<T extends GeoAnimatable> {
 
     public String getName() { return name; }
 
+    /** Declares an animation that triggerAnim can start by this name. */
+    public AnimationController<T> triggerableAnim(String animName, RawAnimation animation) {
+        triggerableAnimations.put(animName, animation);
+        return this;
+    }
+
     public int getTransitionLength() { return transitionLength; }
 
     public RawAnimation getCurrentRawAnimation() { return currentAnimation; }
