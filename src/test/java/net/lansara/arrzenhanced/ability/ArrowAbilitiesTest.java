@@ -22,7 +22,7 @@ import net.minecraft.world.phys.Vec3;
 import net.threetag.palladium.power.ability.AbilityInstance;
 import org.junit.jupiter.api.Test;
 
-/** A1–A3 (fire, load/unload, select trick arrows) and the IronPrismHelper rules. */
+/** Firing, loading/unloading and selecting trick arrows, and the IronPrismHelper rules. */
 class ArrowAbilitiesTest extends GameTest {
 
     private static List<SoundEvent> sounds(ServerPlayer p) {

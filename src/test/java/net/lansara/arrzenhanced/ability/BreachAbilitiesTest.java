@@ -34,7 +34,7 @@ import net.threetag.palladium.power.SuperpowerUtil;
 import net.threetag.palladium.power.ability.AbilityInstance;
 import org.junit.jupiter.api.Test;
 
-/** A4 (hexios dampen, GAPS d.2 mend), A5 (breach config screen), A6 (breach pair), A7 (speedforce portal), A19 (soundwave). */
+/** Hexios dampen, the breach config screen, the breach pair, the speedforce portal and soundwave. */
 class BreachAbilitiesTest extends GameTest {
 
     private static List<BreachEntity> breaches(ServerLevel level, double x) {
@@ -75,7 +75,7 @@ class BreachAbilitiesTest extends GameTest {
 
         assertEquals(2, hurts.size());
         for (LivingHurtEvent e : hurts) {
-            assertSame(caster, e.getSource().m_7639_(), "GAPS d.2: the caster causes the damage");
+            assertSame(caster, e.getSource().m_7639_(), "the caster causes the damage");
             assertSame(caster, e.getSource().m_7640_());
             assertTrue(e.getSource().m_276093_(DamageTypes.f_268464_));
             assertEquals(2.0F, e.getAmount());

@@ -42,7 +42,7 @@ import org.junit.jupiter.api.Test;
 import virtuoel.pehkui.api.ScaleData;
 import virtuoel.pehkui.api.ScaleTypes;
 
-/** A23–A28, A32–A34 and A35–A37 (astral projection, possession, speedster gravity; joined by GAPS c.1) with K4/K5 true. */
+/** Scaling, marker, property, gauntlet, injector, blink and give abilities; astral projection and possession with their conditions; speedster gravity. */
 class PowerAbilitiesTest extends GameTest {
     static final ResourceLocation POWER = new ResourceLocation("arrzenhanced_test", "ab2_power");
     static final String[][] FORMS = {{"hyperior", "rage"}, {"impasse", "kinetic"}, {"irradiated", "radiation"}, {"electric_supergamma_radiation", "frenzy"}};

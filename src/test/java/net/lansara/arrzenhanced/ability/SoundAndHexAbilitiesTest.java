@@ -29,7 +29,7 @@ import net.threetag.palladium.power.ability.AbilityInstance;
 import org.junit.jupiter.api.Test;
 import team.lodestar.lodestone.systems.particle.world.options.WorldParticleOptions;
 
-/** A20–A22 (soundwave beam, sound attack rings, sonic hover) and A29–A31 (hexing wave incl. GAPS c.4, hexing grip, particle channel). */
+/** Soundwave beam, sound attack rings, sonic hover, hexing wave, hexing grip and particle channel. */
 class SoundAndHexAbilitiesTest extends GameTest {
     static final ResourceLocation POWER = new ResourceLocation("arrzenhanced_test", "ab2_sound");
 

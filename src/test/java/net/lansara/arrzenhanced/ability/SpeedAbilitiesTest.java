@@ -30,7 +30,7 @@ import net.threetag.palladium.power.ability.AbilityInstance;
 import net.threetag.palladium.util.property.PalladiumProperty;
 import org.junit.jupiter.api.Test;
 
-/** A8–A18 (speedster abilities, with the GAPS d.8 mend) and the SpeedforceHelper rules. */
+/** The speedster abilities and the SpeedforceHelper rules. */
 class SpeedAbilitiesTest extends GameTest {
 
     /** A fresh player at x with the given speedforce props (pairs of property, value). */
@@ -166,7 +166,7 @@ class SpeedAbilitiesTest extends GameTest {
 
         ServerPlayer red = speedster(1210.5, MAX_SPEED, 4);
         grant(red, "ab1_burst5", "a");
-        assertEquals(5, SPEED_COLOR.get(red), "GAPS d.8: the configured colour is used");
+        assertEquals(5, SPEED_COLOR.get(red), "the configured colour is used");
 
         // Overlapping bursts of two players: each gets its own colour back.
         ServerPlayer first = speedster(1220.5, MAX_SPEED, 4, SPEED_COLOR, 2), second = speedster(1230.5, MAX_SPEED, 4, SPEED_COLOR, 9);
