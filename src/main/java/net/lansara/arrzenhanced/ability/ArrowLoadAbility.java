@@ -91,7 +91,6 @@ public class ArrowLoadAbility extends Ability {
 
         // Check main hand
         if (!mainHand.m_41619_()) {
-            mainHand.m_41720_().toString();
             // This needs an exact match of the namespaced item id against the ArrowType table. Any
             // other item leaves arrowType null.
             arrowType = ArrowType.fromItemId(EnhancedUtil.getNamespacedId(mainHand));
@@ -102,7 +101,6 @@ public class ArrowLoadAbility extends Ability {
 
         // If not arrow in main hand, check off hand
         if (arrowType == null && !offHand.m_41619_()) {
-            offHand.m_41720_().toString();
             arrowType = ArrowType.fromItemId(EnhancedUtil.getNamespacedId(offHand));
             if (arrowType != null) {
                 usedHand = InteractionHand.OFF_HAND;

@@ -28,12 +28,6 @@ public class AddSpeedAbility extends Ability {
 
             int nextSpeed = currentSpeed + 1;
 
-            if (nextSpeed >= SpeedforceHelper.SPEED_LEVELS.length) {
-                SpeedforceHelper.getSpeedMultiplier(maxSpeed);
-            } else {
-                SpeedforceHelper.getSpeedMultiplier(nextSpeed);
-            }
-
             SpeedforceHelper.setCurrentSpeed(player, nextSpeed);
             SpeedforceHelper.applySpeedAttributes(player, nextSpeed);
         }

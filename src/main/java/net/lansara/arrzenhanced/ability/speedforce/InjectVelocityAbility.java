@@ -72,7 +72,5 @@ public class InjectVelocityAbility extends Ability {
 
     @Override
     public void tick(LivingEntity entity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
-
-        return;
     }
 }

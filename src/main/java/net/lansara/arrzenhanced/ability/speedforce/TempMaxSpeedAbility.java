@@ -39,7 +39,6 @@ public class TempMaxSpeedAbility extends Ability {
 
     @Override
     public void tick(LivingEntity entity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
-        return;
     }
 
     @Override
