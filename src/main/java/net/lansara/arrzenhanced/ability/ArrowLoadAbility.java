@@ -116,7 +116,7 @@ public class ArrowLoadAbility extends Ability {
         int currentCount = IronPrismHelper.getStoredArrowCount(prism, arrowType);
         // Each type holds at most 32. The check comes before adding, so this path never goes past
         // 32.
-        if (currentCount >= 32) {
+        if (currentCount >= IronPrismHelper.MAX_ARROWS_PER_TYPE) {
             return;
         }
 

@@ -50,10 +50,10 @@ public class ArrowSelectAbility extends Ability {
         
         if (entity instanceof Player player) {
             // Decrement cooldown every tick
-            int cooldown = PalladiumPropertyHelper.getInteger(entity, "arrzenhanced.iron_prism.selection_cooldown", 0);
+            int cooldown = PalladiumPropertyHelper.getInteger(entity, IronPrismHelper.SELECTION_COOLDOWN_PROPERTY, 0);
             // The countdown runs every tick, even while disabled, and stops at 0.
             if (cooldown > 0) {
-                PalladiumPropertyHelper.setInteger(entity, "arrzenhanced.iron_prism.selection_cooldown", cooldown - 1);
+                PalladiumPropertyHelper.setInteger(entity, IronPrismHelper.SELECTION_COOLDOWN_PROPERTY, cooldown - 1);
             }
             
             // Only process when ability is enabled
@@ -85,7 +85,7 @@ public class ArrowSelectAbility extends Ability {
             IronPrismHelper.setCurrentArrowSelection(player, currentSelect);
 
             // Reset cooldown to 6 seconds (120 ticks at 20 TPS)
-            PalladiumPropertyHelper.setInteger(entity, "arrzenhanced.iron_prism.selection_cooldown", 120);
+            PalladiumPropertyHelper.setInteger(entity, IronPrismHelper.SELECTION_COOLDOWN_PROPERTY, IronPrismHelper.SELECTION_COOLDOWN_TICKS);
 
             // Play selection sound
             IronPrismHelper.playSelectionSound(player);

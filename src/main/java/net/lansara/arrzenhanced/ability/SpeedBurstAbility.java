@@ -29,8 +29,7 @@ public class SpeedBurstAbility extends Ability {
     private static final Integer LEVELS_TO_GIVE = 2;
 
     public SpeedBurstAbility() {
-        // The default of 14 matches SPEEDFORCE_BLUE's index.
-        this.withProperty(COLOR, 14);
+        this.withProperty(COLOR, SpeedColorEnum.SPEEDFORCE_BLUE.getIndex());
     }
 
     @Override

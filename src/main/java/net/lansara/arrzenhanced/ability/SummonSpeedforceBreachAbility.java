@@ -30,8 +30,8 @@ import net.threetag.palladium.util.property.PalladiumProperty;
 public class SummonSpeedforceBreachAbility extends Ability {
 
     /**
-     * The breaches below call setColor(3) directly rather than reading this property. Index 3 is
-     * SPEEDFORCE in WarpwaveColorEnum.
+     * The breaches below are always given SPEEDFORCE's index directly rather than reading this
+     * property.
      */
     public static final PalladiumProperty<Integer> COLOR = new IntegerProperty("color")
             .configurable("Color of the breach, always 3 for Speedforce");
@@ -40,7 +40,7 @@ public class SummonSpeedforceBreachAbility extends Ability {
     private boolean hasSpawned = false;
 
     public SummonSpeedforceBreachAbility() {
-        this.withProperty(COLOR, 3); // Always Speedforce color
+        this.withProperty(COLOR, WarpwaveColorEnum.SPEEDFORCE.getIndex());
     }
 
     @Override
@@ -103,7 +103,7 @@ public class SummonSpeedforceBreachAbility extends Ability {
             }
 
             BreachEntity breach = new BreachEntity(currentLevel, spawnPos, player.m_146908_(), player.m_146909_());
-            breach.setColor(3); // Always Speedforce color
+            breach.setColor(WarpwaveColorEnum.SPEEDFORCE.getIndex());
 
             ResourceKey<Level> destDimKey = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(targetDim));
             ServerLevel destLevel = player.m_20194_().m_129880_(destDimKey);
@@ -122,7 +122,7 @@ public class SummonSpeedforceBreachAbility extends Ability {
 
             // --- DESTINATION BREACH ---
             BreachEntity destBreach = new BreachEntity(destLevel, new Vec3(targetX, targetY, targetZ), player.m_146908_(), player.m_146909_());
-            destBreach.setColor(3); // Always Speedforce color
+            destBreach.setColor(WarpwaveColorEnum.SPEEDFORCE.getIndex());
 
             // --- LINK BOTH ---
             breach.setDestination(new ResourceLocation(targetDim), targetX, targetY, targetZ);
