@@ -1,6 +1,7 @@
 package net.lansara.arrzenhanced.ability;
 
 import net.lansara.arrzenhanced.util.IronPrismHelper;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.item.ItemStack;
@@ -34,7 +35,7 @@ public class ArrowFireAbility extends Ability {
      * firstTick runs once per activation, so holding the key fires one arrow.
      */
     @Override
-    public void firstTick(net.minecraft.world.entity.LivingEntity entity, AbilityInstance entry, IPowerHolder powerHolder, boolean enabled) {
+    public void firstTick(LivingEntity entity, AbilityInstance entry, IPowerHolder powerHolder, boolean enabled) {
         if (!enabled) {
             return;
         }

@@ -3,6 +3,7 @@ package net.lansara.arrzenhanced.ability;
 import net.lansara.arrzenhanced.util.EnhancedUtil;
 import net.lansara.arrzenhanced.util.IronPrismHelper;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.threetag.palladium.power.IPowerHolder;
@@ -53,7 +54,7 @@ public class ArrowLoadAbility extends Ability {
      * on.
      */
     @Override
-    public void tick(net.minecraft.world.entity.LivingEntity entity, AbilityInstance entry, IPowerHolder powerHolder, boolean enabled) {
+    public void tick(LivingEntity entity, AbilityInstance entry, IPowerHolder powerHolder, boolean enabled) {
         // Server only, so storage and inventory change once, not on both sides.
         if (entity.m_9236_().f_46443_) {
             return;

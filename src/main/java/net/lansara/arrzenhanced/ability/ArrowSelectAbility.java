@@ -2,6 +2,7 @@ package net.lansara.arrzenhanced.ability;
 
 import net.lansara.arrzenhanced.util.IronPrismHelper;
 import net.lansara.arrzenhanced.util.PalladiumPropertyHelper;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.threetag.palladium.power.IPowerHolder;
 import net.threetag.palladium.power.ability.Ability;
@@ -43,7 +44,7 @@ public class ArrowSelectAbility extends Ability {
     }
 
     @Override
-    public void tick(net.minecraft.world.entity.LivingEntity entity, AbilityInstance instance, IPowerHolder powerHolder, boolean enabled) {
+    public void tick(LivingEntity entity, AbilityInstance instance, IPowerHolder powerHolder, boolean enabled) {
         if (entity.m_9236_().f_46443_) {
             return;
         }

@@ -202,7 +202,7 @@ public class AstralProjectionAbility extends Ability {
 
             for (AbilityInstance instance : skinAbilities) {
                 Object priorityObj = instance.getPropertyByName("priority");
-                int priority = (priorityObj instanceof Number) ? ((Number) priorityObj).intValue() : Integer.MAX_VALUE;
+                int priority = (priorityObj instanceof Number number) ? number.intValue() : Integer.MAX_VALUE;
                 if (priority < lowestPriority) {
                     lowestPriority = priority;
                     lowestPriorityAbility = instance;

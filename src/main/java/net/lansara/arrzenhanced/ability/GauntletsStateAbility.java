@@ -108,8 +108,8 @@ public class GauntletsStateAbility extends Ability {
         String transformAbilityStr = entry.getProperty(TRANSFORM_ABILITY);
 
         boolean isTransformed = isAbilityEnabled(player, transformPowerStr, transformAbilityStr);
-        // The value is cast and unboxed, so a null would throw here.
-        int isActive = (Integer) EnhancedPalladiumProperties.GAUNTLETS_ACTIVE.get(entity);
+        // The value is unboxed, so a null would throw here.
+        int isActive = EnhancedPalladiumProperties.GAUNTLETS_ACTIVE.get(entity);
 
         // This only ever clears the flag. GAUNTLETS_WAS_ACTIVE is untouched, so
         // restore_on_detransform can set it back to 1.

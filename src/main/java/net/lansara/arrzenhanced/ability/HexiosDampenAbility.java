@@ -6,6 +6,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.protocol.game.ClientboundSetEntityMotionPacket;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageType;
@@ -115,7 +116,7 @@ public class HexiosDampenAbility extends Ability {
 
     private void spawnPullParticles(LivingEntity entity) {
         // Particles are sent only from a server level, which forwards them to nearby clients.
-        if (entity.m_9236_() instanceof net.minecraft.server.level.ServerLevel serverLevel) {
+        if (entity.m_9236_() instanceof ServerLevel serverLevel) {
             double px = entity.m_20185_();
             double py = entity.m_20186_() + 1.0;
             double pz = entity.m_20189_();
@@ -155,7 +156,7 @@ public class HexiosDampenAbility extends Ability {
     }
 
     private void spawnExplosionParticles(LivingEntity entity) {
-        if (entity.m_9236_() instanceof net.minecraft.server.level.ServerLevel serverLevel) {
+        if (entity.m_9236_() instanceof ServerLevel serverLevel) {
             double px = entity.m_20185_();
             double py = entity.m_20186_() + 1.0;
             double pz = entity.m_20189_();

@@ -124,7 +124,7 @@ public class PossessEntityAbility extends Ability {
             return;
         }
 
-        if (target instanceof net.minecraft.world.entity.player.Player) {
+        if (target instanceof Player) {
             return;
         }
 
@@ -223,12 +223,12 @@ public class PossessEntityAbility extends Ability {
 
         // Mobs whose speed is within 0.001 of 0.1 get no modifier.
         if (Math.abs(speedDiff) > 0.001) {
-            net.minecraft.world.entity.ai.attributes.AttributeModifier modifier =
-                    new net.minecraft.world.entity.ai.attributes.AttributeModifier(
+            AttributeModifier modifier =
+                    new AttributeModifier(
                             POSSESSION_SPEED_UUID,
                             "Possession speed modifier",
                             speedDiff,
-                            net.minecraft.world.entity.ai.attributes.AttributeModifier.Operation.ADDITION
+                            AttributeModifier.Operation.ADDITION
                     );
 
             speedAttr.m_22118_(modifier);
@@ -291,9 +291,9 @@ public class PossessEntityAbility extends Ability {
         Vec3 lookVec = player.m_20154_();
         Vec3 endPos = eyePos.m_82549_(lookVec.m_82490_(MAX_POSSESSION_DISTANCE));
 
-        Predicate<net.minecraft.world.entity.Entity> filter = e ->
+        Predicate<Entity> filter = e ->
                 e instanceof LivingEntity &&
-                        !(e instanceof net.minecraft.world.entity.player.Player) &&
+                        !(e instanceof Player) &&
                         e.m_6084_() &&
                         e.m_6087_();
 

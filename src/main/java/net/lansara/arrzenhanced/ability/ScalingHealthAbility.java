@@ -51,7 +51,7 @@ public class ScalingHealthAbility extends Ability {
     public void tick(LivingEntity entity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
         if (!enabled) return;
         if (entity.m_9236_().m_5776_()) return;
-        if (!(entity instanceof net.minecraft.world.entity.player.Player)) return;
+        if (!(entity instanceof Player)) return;
 
         EnergyBar bar;
         double ratio;
@@ -114,7 +114,7 @@ public class ScalingHealthAbility extends Ability {
     public void lastTick(LivingEntity entity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
         if (!enabled) return;
         if (entity.m_9236_().m_5776_()) return;
-        if (!(entity instanceof net.minecraft.world.entity.player.Player)) return;
+        if (!(entity instanceof Player)) return;
 
         removeModifier(entity, Attributes.f_22284_, ARMOR_UUID);
         removeModifier(entity, Attributes.f_22285_, ARMOR_TOUGHNESS_UUID);

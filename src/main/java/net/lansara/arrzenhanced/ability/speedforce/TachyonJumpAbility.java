@@ -60,7 +60,7 @@ public class TachyonJumpAbility extends Ability {
                 EnhancedPalladiumProperties.HAS_DOUBLE_JUMPED.set(player, false);
             }
             if (jumpJustPressed) {
-                EnhancedPalladiumProperties.DOUBLE_JUMP_TIMER.set(player, (int) entry.getProperty(JUMP_WINDOW));
+                EnhancedPalladiumProperties.DOUBLE_JUMP_TIMER.set(player, entry.getProperty(JUMP_WINDOW));
             }
         } else {
             if (jumpJustPressed && !hasDoubleJumped && jumpTimer > 0) {
@@ -82,7 +82,7 @@ public class TachyonJumpAbility extends Ability {
                 player.m_183634_();
 
                 // Sends the new motion to this player's own client through f_8906_.
-                if ((Object) player instanceof ServerPlayer serverPlayer) {
+                if (player instanceof ServerPlayer serverPlayer) {
                     serverPlayer.f_8906_.m_9829_(new ClientboundSetEntityMotionPacket(player));
                 }
 
