@@ -65,8 +65,7 @@ public class ArrowLoadAbility extends Ability {
         }
         
         if (entity instanceof Player player) {
-            String opStr = entry.getProperty(OPERATION);
-            Operation operation = Operation.fromString(opStr);
+            Operation operation = Operation.fromString(entry.getProperty(OPERATION));
 
             // Anything that is not LOAD unloads.
             if (operation == Operation.LOAD) {
@@ -124,10 +123,9 @@ public class ArrowLoadAbility extends Ability {
         // Add to storage
         if (IronPrismHelper.addArrowToStorage(prism, arrowType, 1)) {
             // Consume the item
-            ItemStack heldItem = player.m_21120_(usedHand);
             // The held item shrinks only after storage accepted the arrow, so a failed add costs
             // nothing.
-            heldItem.m_41774_(1);
+            player.m_21120_(usedHand).m_41774_(1);
 
             // Play sound
             IronPrismHelper.playLoadSound(player);

@@ -62,8 +62,7 @@ public class ArrowSelectAbility extends Ability {
                 return;
             }
 
-            String opStr = instance.getProperty(OPERATION);
-            Operation operation = Operation.fromString(opStr);
+            Operation operation = Operation.fromString(instance.getProperty(OPERATION));
 
             // Any stored value outside 0..maxIndex is brought back into range by the wrap below.
             int currentSelect = IronPrismHelper.getCurrentArrowSelection(player);

@@ -173,9 +173,8 @@ public class AstralProjectionAbility extends Ability {
      * player gets m_6710_ and m_6703_ called with null.
      */
     private void clearMobAggro(ServerPlayer player) {
-        double checkRadius = 32.0D;
         player.m_9236_().m_6443_(Mob.class,
-                        player.m_20191_().m_82400_(checkRadius),
+                        player.m_20191_().m_82400_(32.0D),
                         mob -> mob.m_5448_() == player)
                 .forEach(mob -> {
                     mob.m_6710_(null);

@@ -3,7 +3,6 @@ package net.lansara.arrzenhanced.ability;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.threetag.palladium.power.IPowerHolder;
 import net.threetag.palladium.power.SuperpowerUtil;
 import net.threetag.palladium.power.ability.Ability;
@@ -47,8 +46,7 @@ public class InjectPowerAbility extends Ability {
 
         // Takes one item from whatever stack is in the main hand at this moment.
         if (shrink) {
-            ItemStack mainHand = player.m_21205_();
-            mainHand.m_41774_(1);
+            player.m_21205_().m_41774_(1);
         }
     }
 

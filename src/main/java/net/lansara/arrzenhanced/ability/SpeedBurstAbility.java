@@ -26,7 +26,7 @@ public class SpeedBurstAbility extends Ability {
      * several players each restore their own.
      */
     private static final Map<UUID, Integer> ORIGINAL_SPEED_COLOR = new HashMap<>();
-    private static final Integer LEVELS_TO_GIVE = 2;
+    private static final int LEVELS_TO_GIVE = 2;
 
     public SpeedBurstAbility() {
         this.withProperty(COLOR, SpeedColorEnum.SPEEDFORCE_BLUE.getIndex());
@@ -64,12 +64,8 @@ public class SpeedBurstAbility extends Ability {
         if (!enabled) return;
         if (entity instanceof Player player) {
             EnhancedPalladiumProperties.SPEED_COLOR.set(entity, ORIGINAL_SPEED_COLOR.getOrDefault(player.m_20148_(), 0));
-            int original_speed = EnhancedPalladiumProperties.MAX_SPEED.get(entity);
             int tachyon_boost = EnhancedPalladiumProperties.TACHYON_BOOST.get(entity);
-            int velocity_boost = EnhancedPalladiumProperties.VELOCITY_BOOST.get(entity);
-            int real_speed = original_speed - tachyon_boost - velocity_boost;
             int new_tach = tachyon_boost - LEVELS_TO_GIVE;
-            int new_speed = real_speed + new_tach + velocity_boost;
             // The 2 levels are removed through SpeedforceHelper rather than by writing MAX_SPEED
             // directly.
             SpeedforceHelper.setTachyonBoost(entity, new_tach);

@@ -29,21 +29,20 @@ public class SpeedsterGravityAbility extends Ability {
     @Override
     public void tick(LivingEntity entity, AbilityInstance entry, IPowerHolder holder, boolean enabled) {
         if (!enabled) return;
-        LivingEntity target = entity;
         // Does nothing unless m_20096_ holds and none of m_6069_, m_5833_ or m_21255_ do.
-        if (!target.m_20096_() || target.m_6069_() || target.m_5833_() || target.m_21255_())
+        if (!entity.m_20096_() || entity.m_6069_() || entity.m_5833_() || entity.m_21255_())
             return;
         // Also does nothing when the motion's m_165925_ value is below 1E-4.
-        if (target.m_20184_().m_165925_() < 1E-4) return;
+        if (entity.m_20184_().m_165925_() < 1E-4) return;
 
         float fallDistance = entry.getProperty(DISTANCE);
         float fallSpeed = entry.getProperty(THRESHOLD);
 
         // The box is lowered by DISTANCE plus 0.01, which is 1.01 blocks with the default of 1.0.
-        if (!target.m_9236_().m_45772_(target.m_20191_().m_82386_(0.0, -(fallDistance + 1e-2f), 0.0))) {
+        if (!entity.m_9236_().m_45772_(entity.m_20191_().m_82386_(0.0, -(fallDistance + 1e-2f), 0.0))) {
             // THRESHOLD is used as a downward speed: vertical motion becomes -THRESHOLD (-1.0 by
             // default) while horizontal motion is kept.
-            target.m_20334_(target.m_20184_().f_82479_, -fallSpeed, target.m_20184_().f_82481_);
+            entity.m_20334_(entity.m_20184_().f_82479_, -fallSpeed, entity.m_20184_().f_82481_);
         }
     }
 
