@@ -109,11 +109,11 @@ public class GauntletsStateAbility extends Ability {
 
         boolean isTransformed = isAbilityEnabled(player, transformPowerStr, transformAbilityStr);
         // The value is unboxed, so a null would throw here.
-        int isActive = EnhancedPalladiumProperties.GAUNTLETS_ACTIVE.get(entity);
+        int active = EnhancedPalladiumProperties.GAUNTLETS_ACTIVE.get(entity);
 
         // This only ever clears the flag. GAUNTLETS_WAS_ACTIVE is untouched, so
         // restore_on_detransform can set it back to 1.
-        if (isTransformed && isActive == 1) {
+        if (isTransformed && active == 1) {
             EnhancedPalladiumProperties.GAUNTLETS_ACTIVE.set(entity, 0);
         }
     }

@@ -121,7 +121,7 @@ public class HexingWaveAbility extends Ability {
     @OnlyIn(Dist.CLIENT)
     private void spawnCircleParticle(Level level, Vec3 pos) {
 
-        WorldParticleBuilder soundwaveParticle = WorldParticleBuilder.create(EnhancedParticles.RING_PARTICLE)
+        WorldParticleBuilder ring = WorldParticleBuilder.create(EnhancedParticles.RING_PARTICLE)
                 .setBehavior(new DirectionalBehaviorComponent(new Vec3(0, 1, 0)))
                 .setScaleData(GenericParticleData
                         .create(0.05f, 6f, 8f)
@@ -141,6 +141,6 @@ public class HexingWaveAbility extends Ability {
                 .setColorData(ColorParticleData
                         .create(new Color(255,255,255)).build());
 
-        soundwaveParticle.spawn(level, pos.f_82479_, pos.f_82480_ + 1.25f, pos.f_82481_);
+        ring.spawn(level, pos.f_82479_, pos.f_82480_ + 1.25f, pos.f_82481_);
     }
 }

@@ -92,12 +92,12 @@ public class ScalingHealthAbility extends Ability {
 
         // Values are rounded to whole points. For example, a bar at 50 of max 100 gives round(0.3
         // × 50) = 15 armour and health, and round(0.08 × 50) = 4 toughness.
-        double currentStrength = Math.round(ratio * bar.get());
+        double currentArmor = Math.round(ratio * bar.get());
         // This power scales armour but not health, and a 0 health modifier is still applied.
-        double currentHealth = isThundercrash ? 0.0 : currentStrength;
+        double currentHealth = isThundercrash ? 0.0 : currentArmor;
         double currentTough = Math.round(toughRatio * bar.get());
 
-        applyModifier(entity, Attributes.f_22284_, ARMOR_UUID, "Scaling Armor", currentStrength);
+        applyModifier(entity, Attributes.f_22284_, ARMOR_UUID, "Scaling Armor", currentArmor);
         applyModifier(entity, Attributes.f_22285_, ARMOR_TOUGHNESS_UUID, "Scaling Armor Toughness", currentTough);
         applyModifier(entity, Attributes.f_22276_, MAX_HEALTH_UUID, "Scaling Max Health", currentHealth);
 

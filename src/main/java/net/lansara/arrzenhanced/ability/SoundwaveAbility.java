@@ -94,7 +94,7 @@ public class SoundwaveAbility extends Ability {
     private void spawnCircleParticle(Level level, Vec3 pos) {
         // The ring grows from 0.05 to 6 to 8 while fading from 1 to 0.6 to 0, over a 5-tick
         // lifetime, moving along +Y.
-        WorldParticleBuilder arrow = WorldParticleBuilder.create(EnhancedParticles.RING_PARTICLE)
+        WorldParticleBuilder ring = WorldParticleBuilder.create(EnhancedParticles.RING_PARTICLE)
                 .setBehavior(new DirectionalBehaviorComponent(new Vec3(0, 1, 0)))
                 .setScaleData(GenericParticleData.create(0.05f, 6f, 8f).setEasing(Easing.SINE_IN_OUT).build())
                 .setTransparencyData(GenericParticleData.create(1f, 0.6f, 0f).setEasing(Easing.LINEAR, Easing.SINE_IN).build())
@@ -106,7 +106,7 @@ public class SoundwaveAbility extends Ability {
                 .setColorData(ColorParticleData.create(new Color(255, 255, 255)).build());
 
         // Raised 1.25 blocks above the given position.
-        arrow.spawn(level, pos.f_82479_, pos.f_82480_ + 1.25, pos.f_82481_);
+        ring.spawn(level, pos.f_82479_, pos.f_82480_ + 1.25, pos.f_82481_);
     }
 
 }

@@ -117,10 +117,10 @@ public final class VibeManager {
     private static void transition(ServerPlayer caster, VibeData data) {
         if (!(caster.m_9236_() instanceof ServerLevel serverLevel)) return;
 
-        Entity rawTarget = serverLevel.m_8791_(data.targetUuid);
+        Entity target = serverLevel.m_8791_(data.targetUuid);
         // Ends before any decoy or game-mode change. cleanup then skips restoring, because
         // transitioned is still false.
-        if (rawTarget == null) {
+        if (target == null) {
             endVibe(caster);
             return;
         }
@@ -139,8 +139,8 @@ public final class VibeManager {
         data.prevGameMode = caster.f_8941_.m_9290_();
         caster.m_143403_(GameType.SPECTATOR);
 
-        Vec3 eye = rawTarget.m_146892_();
-        Vec3 front = horizontalLook(rawTarget.m_146908_());
+        Vec3 eye = target.m_146892_();
+        Vec3 front = horizontalLook(target.m_146908_());
         // VIBE_DISTANCE blocks in front of the target at its eye height, with pitch ignored, then
         // turned to face the target's eyes.
         double px = eye.f_82479_ + front.f_82479_ * VIBE_DISTANCE;
