@@ -60,12 +60,8 @@ public class AstralProjectionAbility extends Ability {
         AstralData data = astralMap.get(serverPlayer.m_20148_());
         // When data is null nothing happens here. The projection ends only if an entry exists and
         // its body is null or fails m_6084_().
-        if (data == null || data.body == null || !data.body.m_6084_()) {
-            if (data != null) {
-                if (data.body == null || !data.body.m_6084_()) {
-                    endAstralProjection(serverPlayer);
-                }
-            }
+        if (data != null && (data.body == null || !data.body.m_6084_())) {
+            endAstralProjection(serverPlayer);
         }
     }
 
