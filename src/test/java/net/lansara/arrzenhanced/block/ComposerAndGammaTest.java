@@ -30,7 +30,7 @@ import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.items.IItemHandlerModifiable;
 import org.junit.jupiter.api.Test;
 
-/** B1–B7: block entity types, chemical composing, composer storage and menu, recipe rules, gamma pulse, JEI category. */
+/** Block entity types, chemical composing, composer storage and menu, recipe rules, gamma pulse, JEI category. */
 class ComposerAndGammaTest extends GameTest {
 
     private static final ResourceLocation COAL = new ResourceLocation("arrzenhanced_test", "wo_coal_diamond");

@@ -21,7 +21,7 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.threetag.palladium.power.SuperpowerUtil;
 import org.junit.jupiter.api.Test;
 
-/** I26–I27: the genetic harvesting enchantment, what it accepts and the blood bottles it harvests. */
+/** The genetic harvesting enchantment, what it accepts and the blood bottles it harvests. */
 class GeneticHarvestingTest extends GameTest {
 
     private static final Enchantment HARVESTING = EnhancedEnchantments.GENETIC_HARVESTING.get();

@@ -54,7 +54,7 @@ import net.threetag.palladium.item.PalladiumItems;
 import net.threetag.palladium.item.SuitSet;
 import org.junit.jupiter.api.Test;
 
-/** I1–I17: item registration, tools, food, egg, fluid, shields, arrows, lightning sword, armour, suit sets, creative tabs. */
+/** Item registration, tools, food, egg, fluid, shields, arrows, lightning sword, armour, suit sets, creative tabs. */
 class ItemsTest extends GameTest {
 
     private static ItemStack hold(ServerPlayer p, EquipmentSlot slot, Supplier<Item> item) {
