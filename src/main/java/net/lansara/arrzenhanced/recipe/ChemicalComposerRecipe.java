@@ -100,13 +100,7 @@ public class ChemicalComposerRecipe implements Recipe<SimpleContainer> {
             }
         }
 
-        // Total item count in the ingredient slots (not enforced; extra items are allowed)
-        int totalContainerItems = 0;
-        for (int i = INGREDIENT_START_SLOT; i <= INGREDIENT_END_SLOT; i++) {
-            totalContainerItems += pContainer.m_8020_(i).m_41613_();
-        }
-
-        recipeIngredients.size();
+        // Items beyond those claimed are allowed in the ingredient slots.
         return true;
     }
 
