@@ -87,11 +87,11 @@ public class GeneticHarvestingEnchantment extends Enchantment {
             if (player.m_217043_().m_188501_() < 0.5f && hasPowerSuperpower) {
                 // 50% chance to get Dark Matter Blood Bottle when target has power superpower
                 offHand.m_41774_(1);
-                bottleToGive = new ItemStack(net.lansara.arrzenhanced.item.EnhancedItems.DARK_MATTER_BLOOD_BOTTLE.get());
+                bottleToGive = new ItemStack(EnhancedItems.DARK_MATTER_BLOOD_BOTTLE.get());
             } else {
                 // Get Blood Bottle otherwise
                 offHand.m_41774_(1);
-                bottleToGive = new ItemStack(net.lansara.arrzenhanced.item.EnhancedItems.BLOOD_BOTTLE.get());
+                bottleToGive = new ItemStack(EnhancedItems.BLOOD_BOTTLE.get());
             }
             // One glass bottle is always taken from the off-hand first, so a stack of 16 becomes
             // 15 plus one filled bottle.
