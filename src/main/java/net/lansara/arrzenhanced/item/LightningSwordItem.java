@@ -29,7 +29,6 @@ public class LightningSwordItem extends SwordItem {
      * Damage added per server tick while decaying. With a maximum damage of 100, an untouched
      * sword is removed after 50 ticks.
      */
-    private static final int DECAY_INTERVAL = 20;
     private static final int DECAY_AMOUNT = 2;
 
     // NBT keys stored on the ItemStack
