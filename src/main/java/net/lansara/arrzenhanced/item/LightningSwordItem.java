@@ -2,6 +2,12 @@ package net.lansara.arrzenhanced.item;
 
 import javax.annotation.Nullable;
 
+import net.lansara.arrzenhanced.ability.SpeedColorEnum;
+import net.lansara.arrzenhanced.util.DampenedEffectsUtil;
+import net.lansara.arrzenhanced.util.SpeedforceHelper;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -12,6 +18,7 @@ import net.minecraft.world.item.Tier;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 /**
  * Lightning Sword.
@@ -40,18 +47,18 @@ public class LightningSwordItem extends SwordItem {
     }
 
     @Override
-    public boolean shouldCauseReequipAnimation(net.minecraft.world.item.ItemStack oldStack, net.minecraft.world.item.ItemStack newStack, boolean slotChanged) {
+    public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged) {
         // Only replay the re-equip animation when the slot changes or the stacks differ.
-        return slotChanged || !net.minecraft.world.item.ItemStack.m_41656_(oldStack, newStack);
+        return slotChanged || !ItemStack.m_41656_(oldStack, newStack);
     }
 
     @Override
     public boolean shouldCauseBlockBreakReset(ItemStack oldStack, ItemStack newStack) {
-        return !net.minecraft.world.item.ItemStack.m_41656_(oldStack, newStack);
+        return !ItemStack.m_41656_(oldStack, newStack);
     }
 
     public boolean canContinueUsing(ItemStack oldStack, ItemStack newStack) {
-        return !net.minecraft.world.item.ItemStack.m_41656_(oldStack, newStack);
+        return !ItemStack.m_41656_(oldStack, newStack);
     }
 
     // =========================================================
@@ -64,7 +71,7 @@ public class LightningSwordItem extends SwordItem {
         // own.
         if (level.m_5776_()) return;
         // Only players decay the sword. A mob or other entity holding it leaves it unchanged.
-        if (!(entity instanceof net.minecraft.server.level.ServerPlayer player)) return;
+        if (!(entity instanceof ServerPlayer player)) return;
 
         // Stable mode: no decay.
         if (isStable(stack)) return;
@@ -89,8 +96,7 @@ public class LightningSwordItem extends SwordItem {
         }
 
         // Dark Matter removes the sword outright.
-        net.minecraft.world.effect.MobEffect darkMatter =
-                net.lansara.arrzenhanced.util.DampenedEffectsUtil.darkMatter();
+        MobEffect darkMatter = DampenedEffectsUtil.darkMatter();
         // This runs after the decay step, so a stack already emptied above is simply set to zero
         // again.
         if (darkMatter != null && player.m_21023_(darkMatter)) {
@@ -108,14 +114,14 @@ public class LightningSwordItem extends SwordItem {
         int override = getColorOverride(stack);
         // A stored override wins on both sides, so a fixed color looks the same to every viewer.
         if (override >= 0) {
-            return net.lansara.arrzenhanced.ability.SpeedColorEnum.fromIndex(override).getHexColor();
+            return SpeedColorEnum.fromIndex(override).getHexColor();
         }
         // Keeps the dedicated server from touching the client-only method below. There the bar
         // falls back to yellow.
-        if (net.minecraftforge.fml.loading.FMLEnvironment.dist.isClient()) {
+        if (FMLEnvironment.dist.isClient()) {
             return getBarColorClient(stack);
         }
-        return net.lansara.arrzenhanced.ability.SpeedColorEnum.YELLOW.getHexColor();
+        return SpeedColorEnum.YELLOW.getHexColor();
     }
 
     @OnlyIn(Dist.CLIENT)
@@ -124,9 +130,9 @@ public class LightningSwordItem extends SwordItem {
         // viewer's own speed color.
         Player player = net.minecraft.client.Minecraft.m_91087_().f_91074_;
         if (player != null) {
-            return net.lansara.arrzenhanced.util.SpeedforceHelper.getSpeedColor(player).getHexColor();
+            return SpeedforceHelper.getSpeedColor(player).getHexColor();
         }
-        return net.lansara.arrzenhanced.ability.SpeedColorEnum.YELLOW.getHexColor();
+        return SpeedColorEnum.YELLOW.getHexColor();
     }
 
     /**
@@ -168,20 +174,20 @@ public class LightningSwordItem extends SwordItem {
     public static float getColorProperty(@Nullable Level level, ItemStack stack, @Nullable LivingEntity entity) {
         // Returns the stored index as a float for model selection. Unlike getEffectiveColor, only
         // a Player holder is followed.
-        net.minecraft.nbt.CompoundTag tag = stack.m_41783_();
+        CompoundTag tag = stack.m_41783_();
         if (tag != null && tag.m_128441_(NBT_COLOR)) {
             return tag.m_128451_(NBT_COLOR);
         }
         // Auto-follow the wielder's current speed color
         if (entity instanceof Player p) {
-            return net.lansara.arrzenhanced.util.SpeedforceHelper.getSpeedColorIndex(p);
+            return SpeedforceHelper.getSpeedColorIndex(p);
         }
-        return net.lansara.arrzenhanced.ability.SpeedColorEnum.YELLOW.getIndex();
+        return SpeedColorEnum.YELLOW.getIndex();
     }
 
     /** Returns true if the lightning on this sword is in stable mode. */
     public static boolean isStable(ItemStack stack) {
-        net.minecraft.nbt.CompoundTag tag = stack.m_41783_();
+        CompoundTag tag = stack.m_41783_();
         // A missing key reads as not stable, so a fresh sword decays.
         if (tag != null && tag.m_128441_(NBT_STABLE)) return tag.m_128471_(NBT_STABLE);
         return false;
@@ -199,7 +205,7 @@ public class LightningSwordItem extends SwordItem {
      * Otherwise the stored SpeedColorEnum index.
      */
     public static int getColorOverride(ItemStack stack) {
-        net.minecraft.nbt.CompoundTag tag = stack.m_41783_();
+        CompoundTag tag = stack.m_41783_();
         // Callers treat any negative value as "no override". setColorOverride never stores one.
         if (tag != null && tag.m_128441_(NBT_COLOR)) return tag.m_128451_(NBT_COLOR);
         return -1;
@@ -211,7 +217,7 @@ public class LightningSwordItem extends SwordItem {
      */
     public static void setColorOverride(ItemStack stack, int color) {
         if (color < 0) {
-            net.minecraft.nbt.CompoundTag tag = stack.m_41783_();
+            CompoundTag tag = stack.m_41783_();
             // With no tag there is nothing to clear, and no empty tag is created.
             if (tag != null) tag.m_128473_(NBT_COLOR);
         } else {
@@ -223,11 +229,11 @@ public class LightningSwordItem extends SwordItem {
      * Returns the effective SpeedColorEnum of this stack right now.
      * Priority: explicit NBT override → holder's current speed color → YELLOW fallback.
      */
-    public static net.lansara.arrzenhanced.ability.SpeedColorEnum getEffectiveColor(ItemStack stack,
-                                                                                  @javax.annotation.Nullable LivingEntity holder) {
+    public static SpeedColorEnum getEffectiveColor(ItemStack stack,
+                                                   @Nullable LivingEntity holder) {
         int override = getColorOverride(stack);
-        if (override >= 0) return net.lansara.arrzenhanced.ability.SpeedColorEnum.fromIndex(override);
-        if (holder != null) return net.lansara.arrzenhanced.util.SpeedforceHelper.getSpeedColor(holder);
-        return net.lansara.arrzenhanced.ability.SpeedColorEnum.YELLOW;
+        if (override >= 0) return SpeedColorEnum.fromIndex(override);
+        if (holder != null) return SpeedforceHelper.getSpeedColor(holder);
+        return SpeedColorEnum.YELLOW;
     }
 }
