@@ -1,5 +1,11 @@
 package net.lansara.arrzenhanced.block.entity;
 
+import static net.lansara.arrzenhanced.recipe.ChemicalComposerRecipe.CATALYST_SLOT;
+import static net.lansara.arrzenhanced.recipe.ChemicalComposerRecipe.INGREDIENT_END_SLOT;
+import static net.lansara.arrzenhanced.recipe.ChemicalComposerRecipe.INGREDIENT_START_SLOT;
+import static net.lansara.arrzenhanced.recipe.ChemicalComposerRecipe.MAX_INGREDIENTS;
+import static net.lansara.arrzenhanced.recipe.ChemicalComposerRecipe.OUTPUT_SLOT;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
@@ -51,12 +57,6 @@ public class ChemicalComposerBlockEntity extends BlockEntity implements MenuProv
             return slot != OUTPUT_SLOT;
         }
     };
-
-    private static final int OUTPUT_SLOT = 9;
-    private static final int CATALYST_SLOT = 8;
-    private static final int INGREDIENT_START_SLOT = 0;
-    private static final int INGREDIENT_END_SLOT = 7;
-    private static final int MAX_INGREDIENTS = 8;
 
     private LazyOptional<IItemHandler> lazyItemHandler = LazyOptional.empty();
 
