@@ -9,7 +9,7 @@ import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.resources.ResourceLocation;
 import org.junit.jupiter.api.Test;
 
-/** C9 (vibe post-shader from the local player's vibe_tick, at client tick END). */
+/** The vibe post-shader from the local player's vibe_tick, at client tick END. */
 class ClientHandlersTest extends GameTest {
 
     /** Sets the server player's vibe props (synced to the local player), ticks; the effect changes of that tick. */

@@ -49,7 +49,7 @@ import software.bernie.geckolib.model.GeoModel;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 import team.lodestar.lodestone.systems.particle.world.type.LodestoneWorldParticleType;
 
-/** C1–C8 (entity renderers, possession layer and hiding) and C10–C12 (particles). */
+/** Entity renderers, the possession layer and hiding, and particles. */
 class RenderersTest extends GameTest {
 
     private static EntityRenderDispatcher dispatcher() {

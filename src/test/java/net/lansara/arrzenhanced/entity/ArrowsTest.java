@@ -19,7 +19,7 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.phys.*;
 import org.junit.jupiter.api.Test;
 
-/** E12–E19: the eight arrows' hits and values. */
+/** The eight arrows' hits and values. */
 class ArrowsTest extends GameTest {
 
     /** Puts the arrow at (x, y, 0) flying by (vx, vy, 0), then ticks once. */

@@ -22,7 +22,7 @@ import net.threetag.palladium.power.SuperpowerUtil;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.core.animation.*;
 
-/** E2–E8: breach lifetime, teleport, stabilising, speedforce portal, chunk forcing, NBT, animation; GAPS d.6 cross-level partners. */
+/** Breach lifetime, teleport, stabilising, speedforce portal, chunk forcing, NBT, animation; cross-level partners. */
 class BreachEntityTest extends GameTest {
 
     private static ServerLevel nether() { return HOST.server.m_129880_(Level.f_46429_); }

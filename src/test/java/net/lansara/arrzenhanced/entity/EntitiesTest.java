@@ -21,7 +21,7 @@ import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.core.animation.AnimatableManager;
 
-/** E1 (types and attributes), E9 (deviant dog), E10 (prism racer, GAPS d.7 second rider), E11 (player ghost body). */
+/** Types and attributes, the deviant dog, the prism racer (with a second rider) and the player ghost body. */
 class EntitiesTest extends GameTest {
 
     private static void assertAttributes(EntityType<? extends LivingEntity> type, Object... pairs) {

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** C13 (breach config screen, typed into as a player would), C14 (coordinates packet), C15 (open-screen packet). */
+/** The breach config screen (typed into as a player would), the coordinates packet and the open-screen packet. */
 class BreachConfigScreenTest extends GameTest {
 
     private static final List<PalladiumProperty<?>> PROPS = List.of(BREACH_X, BREACH_Y, BREACH_Z, BREACH_DIM, BREACH_X1, BREACH_X2,
