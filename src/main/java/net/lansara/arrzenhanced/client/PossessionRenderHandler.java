@@ -24,7 +24,7 @@ class PossessionRenderHandler {
         PossessEntityAbility.PossessionData data = PossessEntityAbility.getPossessionData(player.m_20148_());
 
         if (data != null) {
-            PlayerModel<?> model = (PlayerModel<?>) event.getRenderer().m_7200_();
+            PlayerModel<?> model = event.getRenderer().m_7200_();
             model.m_8009_(false); // Hide the player model
         }
     }
@@ -35,8 +35,7 @@ class PossessionRenderHandler {
      */
     @SubscribeEvent
     public static void onRenderPlayerPost(RenderPlayerEvent.Post event) {
-        event.getEntity();
-        PlayerModel<?> model = (PlayerModel<?>) event.getRenderer().m_7200_();
+        PlayerModel<?> model = event.getRenderer().m_7200_();
         model.m_8009_(true); // Restore visibility
     }
 }

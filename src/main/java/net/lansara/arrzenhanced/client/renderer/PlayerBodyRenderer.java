@@ -31,7 +31,7 @@ public class PlayerBodyRenderer extends LivingEntityRenderer<PlayerBodyEntity, P
         super(context, new PlayerModel<>(context.m_174023_(ModelLayers.f_171162_), false), 0.5F);
         // The model given to super is built with slim set to false, so it is kept as normalModel;
         // slimModel is built separately with slim arms.
-        this.normalModel = (PlayerModel<PlayerBodyEntity>) this.f_115290_;
+        this.normalModel = this.f_115290_;
         this.slimModel = new PlayerModel<>(context.m_174023_(ModelLayers.f_171166_), true);
     }
 

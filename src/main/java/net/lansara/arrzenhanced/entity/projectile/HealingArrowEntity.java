@@ -58,7 +58,7 @@ public class HealingArrowEntity extends AbstractArrow {
 			cloud.m_19712_(3.0F);
 			cloud.m_19734_(200); // cloud lasts 200 ticks (10 seconds)
 			// Set a negative radius growth so the cloud shrinks to nothing over its duration.
-			cloud.m_19738_(-cloud.m_19743_() / (float) cloud.m_19748_());
+			cloud.m_19738_(-cloud.m_19743_() / cloud.m_19748_());
 			// Add Regeneration II with a duration of 100 ticks (5 seconds).
 			cloud.m_19716_(new MobEffectInstance(MobEffects.f_19605_, 100, 1));
 			// Instant Health I.
