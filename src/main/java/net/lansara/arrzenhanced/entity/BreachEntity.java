@@ -1,7 +1,10 @@
 package net.lansara.arrzenhanced.entity;
 
 import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import net.lansara.arrzenhanced.sound.EnhancedSounds;
@@ -61,7 +64,7 @@ public class BreachEntity extends Entity implements GeoEntity {
     /**
      * Maps entity UUID to ticks left. An entity listed here is ignored by the plane scan.
      */
-    private final java.util.Map<UUID, Integer> teleportCooldowns = new java.util.HashMap<>();
+    private final Map<UUID, Integer> teleportCooldowns = new HashMap<>();
     private static final int COOLDOWN_TICKS = 10;
 
     public BreachEntity(EntityType<?> type, Level level) {
@@ -127,12 +130,12 @@ public class BreachEntity extends Entity implements GeoEntity {
     }
 
     private void tickCooldowns() {
-        java.util.Iterator<java.util.Map.Entry<UUID, Integer>> it = this.teleportCooldowns.entrySet().iterator();
+        Iterator<Map.Entry<UUID, Integer>> it = this.teleportCooldowns.entrySet().iterator();
         while (it.hasNext()) {
-            java.util.Map.Entry<UUID, Integer> e = it.next();
+            Map.Entry<UUID, Integer> e = it.next();
             // Loaded values of 0 or less are dropped on the first pass.
-            int r = e.getValue() - 1;
-            if (r <= 0) { it.remove(); } else { e.setValue(r); }
+            int remaining = e.getValue() - 1;
+            if (remaining <= 0) { it.remove(); } else { e.setValue(remaining); }
         }
     }
 
@@ -512,7 +515,7 @@ public class BreachEntity extends Entity implements GeoEntity {
         addCooldown(entity.m_20148_());
 
         // Get the destination level
-        ServerLevel targetLevel = this.m_9236_().m_7654_().m_129880_( net.minecraft.resources.ResourceKey.m_135785_(Registries.f_256858_, this.destinationDimension));
+        ServerLevel targetLevel = this.m_9236_().m_7654_().m_129880_(ResourceKey.m_135785_(Registries.f_256858_, this.destinationDimension));
         // The partner gets the same cooldown before the entity arrives, so it does not bounce the
         // entity straight back.
         if (targetLevel != null) {
@@ -537,8 +540,6 @@ public class BreachEntity extends Entity implements GeoEntity {
             // When the pulled speedster goes through, both sides are set to 136. A color 3 breach
             // treats 136 as closed and is discarded on its next tick.
             if (this.isPullingSpeedster() && this.pullTargetUuid != null && entity.m_20148_().equals(this.pullTargetUuid)) {
-                if (entity instanceof LivingEntity living) {
-                }
                 // Trigger closing sequence immediately for both breaches
                 this.setLifetime(136);
                 this.setPullingSpeedster(false);
@@ -679,7 +680,7 @@ public class BreachEntity extends Entity implements GeoEntity {
 
         // Save cooldowns
         CompoundTag cooldownsTag = new CompoundTag();
-        for (java.util.Map.Entry<UUID, Integer> e : this.teleportCooldowns.entrySet()) {
+        for (Map.Entry<UUID, Integer> e : this.teleportCooldowns.entrySet()) {
             cooldownsTag.m_128405_(e.getKey().toString(), e.getValue());
         }
         tag.m_128365_("Cooldowns", cooldownsTag);
