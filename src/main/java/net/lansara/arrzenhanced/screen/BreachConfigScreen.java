@@ -182,7 +182,7 @@ public class BreachConfigScreen extends Screen {
         Button importBtn = Button.m_253074_(Component.m_237113_("I"), this::onImportPosition)
                 .m_252987_(guiLeft + GUI_WIDTH - 28, guiTop + 8, 22, 22)
                 .m_253136_();
-        importBtn.m_257544_(net.minecraft.client.gui.components.Tooltip.m_257550_(
+        importBtn.m_257544_(Tooltip.m_257550_(
                 Component.m_237113_("Import Current Position")));
         this.m_142416_(importBtn);
 
@@ -217,7 +217,7 @@ public class BreachConfigScreen extends Screen {
                             (btn) -> loadWaypoint(waypointIndex))
                     .m_252987_(startX + (i * buttonSpacing), waypointY, buttonWidth, 25)
                     .m_253136_();
-            waypointLoadButtons[i].m_257544_(net.minecraft.client.gui.components.Tooltip.m_257550_(
+            waypointLoadButtons[i].m_257544_(Tooltip.m_257550_(
                     Component.m_237113_(tooltipText)));
             this.m_142416_(waypointLoadButtons[i]);
 
@@ -225,7 +225,7 @@ public class BreachConfigScreen extends Screen {
             waypointSaveButtons[i] = Button.m_253074_(Component.m_237113_("\u2193"), (btn) -> saveWaypoint(waypointIndex))
                     .m_252987_(startX + (i * buttonSpacing) + 6, waypointY + 26, buttonWidth - 12, 16)
                     .m_253136_();
-            waypointSaveButtons[i].m_257544_(net.minecraft.client.gui.components.Tooltip.m_257550_(
+            waypointSaveButtons[i].m_257544_(Tooltip.m_257550_(
                     Component.m_237113_("Save current coords to Waypoint " + waypointIndex)));
             this.m_142416_(waypointSaveButtons[i]);
         }
@@ -328,7 +328,7 @@ public class BreachConfigScreen extends Screen {
                 waypointIndex, x, y, z, formatDimension(activeDim));
         // The tooltip text was fixed when the button was built, so it has to be replaced here to
         // show the new values.
-        waypointLoadButtons[idx].m_257544_(net.minecraft.client.gui.components.Tooltip.m_257550_(
+        waypointLoadButtons[idx].m_257544_(Tooltip.m_257550_(
                 Component.m_237113_(tooltipText)));
     }
 
@@ -373,8 +373,7 @@ public class BreachConfigScreen extends Screen {
         graphics.m_280488_(this.f_96547_, dimText, guiLeft + 10, guiTop + 100, 0x888888);
 
         // Draw divider line with subtle color
-        int dividerColor = borderColor;
-        graphics.m_280509_(guiLeft + 10, guiTop + 108, guiLeft + GUI_WIDTH - 10, guiTop + 109, dividerColor);
+        graphics.m_280509_(guiLeft + 10, guiTop + 108, guiLeft + GUI_WIDTH - 10, guiTop + 109, borderColor);
 
         // Waypoints label
         graphics.m_280488_(this.f_96547_, "Saved Waypoints:", guiLeft + 10, guiTop + 163, 0xAAAAAA);
