@@ -169,13 +169,13 @@ public class PrismRacerEntity extends Monster implements GeoEntity, PlayerRideab
      */
     private void clampRotation(Entity entityToUpdate) {
         entityToUpdate.m_5618_(this.m_146908_());
-        float f = entityToUpdate.m_146908_();
-        float f1 = Mth.m_14177_(f - this.m_146908_());
-        float f3 = Mth.m_14036_(f1, -160.0F, 160.0F);
-        entityToUpdate.f_19859_ += f3 - f1;
-        float f4 = f + f3 - f1;
-        entityToUpdate.m_146922_(f4);
-        entityToUpdate.m_5616_(f4);
+        float yaw = entityToUpdate.m_146908_();
+        float yawDelta = Mth.m_14177_(yaw - this.m_146908_());
+        float clampedDelta = Mth.m_14036_(yawDelta, -160.0F, 160.0F);
+        entityToUpdate.f_19859_ += clampedDelta - yawDelta;
+        float clampedYaw = yaw + clampedDelta - yawDelta;
+        entityToUpdate.m_146922_(clampedYaw);
+        entityToUpdate.m_5616_(clampedYaw);
     }
 
     @Nullable
@@ -192,23 +192,22 @@ public class PrismRacerEntity extends Monster implements GeoEntity, PlayerRideab
     public void m_7023_(Vec3 travelVector) {
         if (!this.m_6084_()) return;
 
-        LivingEntity player = this.m_6688_();
+        LivingEntity rider = this.m_6688_();
         // Without a living controlling passenger, the racer moves through the default path.
-        if (!this.m_20160_() || player == null) {
+        if (!this.m_20160_() || rider == null) {
             super.m_7023_(travelVector);
             return;
         }
 
-        float motionForward;
-        this.m_146922_(player.m_146908_());
+        this.m_146922_(rider.m_146908_());
         this.f_19859_ = this.m_146908_();
         // The racer takes half the rider's pitch.
-        this.m_146926_(player.m_146909_() * 0.5F);
+        this.m_146926_(rider.m_146909_() * 0.5F);
         this.m_19915_(this.m_146908_(), this.m_146909_());
         this.f_20883_ = this.m_146908_();
         this.f_20885_ = this.f_20883_;
-        float motionSideways = player.f_20900_ * 0.5F;
-        motionForward = player.f_20902_;
+        float motionSideways = rider.f_20900_ * 0.5F;
+        float motionForward = rider.f_20902_;
         // Backward input is reduced to a quarter: -1 becomes -0.25.
         if (motionForward <= 0) motionForward *= 0.25f;
 
@@ -217,12 +216,12 @@ public class PrismRacerEntity extends Monster implements GeoEntity, PlayerRideab
         // a later tick. It adds the f_22288_ value upward (2.0 from createAttributes) and 0.5
         // along the facing.
         if (this.isJumping && this.m_20096_()) {
-            double d0 = this.m_21133_(Attributes.f_22288_);
+            double jumpStrength = this.m_21133_(Attributes.f_22288_);
 
-            float f1 = this.m_146908_() * ((float) Math.PI / 180F);
-            double dx = -Math.sin(f1) * 0.5D;
-            double dz = Math.cos(f1) * 0.5D;
-            this.m_20256_(this.m_20184_().m_82520_(dx, d0, dz));
+            float yawRad = this.m_146908_() * ((float) Math.PI / 180F);
+            double dx = -Math.sin(yawRad) * 0.5D;
+            double dz = Math.cos(yawRad) * 0.5D;
+            this.m_20256_(this.m_20184_().m_82520_(dx, jumpStrength, dz));
             this.f_19812_ = true;
             this.isJumping = false;
             this.m_5496_(SoundEvents.f_11979_, 0.4F, 1.0F);
