@@ -52,12 +52,12 @@ public class VibeShaderHandler {
         if (player == null || EnhancedPalladiumProperties.VIBE_TICK.get(player) <= 0)
             return null;
 
-        int f = EnhancedPalladiumProperties.VIBE_FLICKER.get(player);
+        int flicker = EnhancedPalladiumProperties.VIBE_FLICKER.get(player);
 
-        // Out-of-range or null slots fall back to VIBING. For example, f=2 gives bluescale.json,
-        // while f=0 or f=7 gives vibing.json.
-        if (f >= 1 && f < FLICKER.length && FLICKER[f] != null)
-            return FLICKER[f];
+        // Out-of-range or null slots fall back to VIBING. For example, flicker 2 gives
+        // bluescale.json, while flicker 0 or 7 gives vibing.json.
+        if (flicker >= 1 && flicker < FLICKER.length && FLICKER[flicker] != null)
+            return FLICKER[flicker];
 
         return VIBING;
     }

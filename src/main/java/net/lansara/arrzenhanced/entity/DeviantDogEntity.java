@@ -77,11 +77,11 @@ public class DeviantDogEntity extends Monster implements GeoEntity {
     public boolean m_7327_(Entity target) {
         // The attack animation plays only when the hit lands. Its controller name must match the
         // one added in registerControllers.
-        boolean flag = super.m_7327_(target);
-        if (flag) {
+        boolean hit = super.m_7327_(target);
+        if (hit) {
             this.triggerAnim("exampleController1", "attacking");
         }
-        return flag;
+        return hit;
     }
 
     @Override
