@@ -2,8 +2,6 @@ package net.lansara.arrzenhanced.particle;
 
 import java.awt.Color;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
@@ -24,7 +22,6 @@ public class ExampleParticleEffect {
 
     @SubscribeEvent
     public static void clientTick(TickEvent.ClientTickEvent event) {
-        LocalPlayer player = Minecraft.m_91087_().f_91074_;
     }
 
 

@@ -6,7 +6,6 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -53,8 +52,7 @@ public class EnderPearlArrowEntity extends AbstractArrow {
 	private void teleportShooter() {
 		// Nothing runs while f_46443_ is true. The discard sits inside this guard too.
 		if (!this.m_9236_().f_46443_) {
-			Entity owner = this.m_19749_();
-			if (owner instanceof Player player) {
+			if (this.m_19749_() instanceof Player player) {
 				// When m_20159_ holds, m_8127_ runs before the position change.
 				if (player.m_20159_()) {
 					player.m_8127_();
