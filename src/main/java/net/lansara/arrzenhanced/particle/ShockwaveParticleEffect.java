@@ -18,7 +18,7 @@ import team.lodestar.lodestone.systems.particle.data.spin.SpinParticleData;
 import team.lodestar.lodestone.systems.particle.world.behaviors.components.DirectionalBehaviorComponent;
 
 @Mod.EventBusSubscriber(value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
-public class ExampleParticleEffect {
+public class ShockwaveParticleEffect {
 
     @SubscribeEvent
     public static void clientTick(TickEvent.ClientTickEvent event) {
