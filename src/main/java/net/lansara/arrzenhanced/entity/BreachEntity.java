@@ -355,8 +355,8 @@ public class BreachEntity extends Entity implements GeoEntity {
      * namespace is excluded by prefix.
      */
     private boolean isBlacklistedEntity(Entity entity) {
-        String entityType = EntityType.m_20613_(entity.m_6095_()).toString();
-        return entityType.startsWith("create:") || entityType.matches("arrzenhanced:breach");
+        String typeId = EntityType.m_20613_(entity.m_6095_()).toString();
+        return typeId.startsWith("create:") || typeId.matches("arrzenhanced:breach");
     }
 
     /**
@@ -364,8 +364,8 @@ public class BreachEntity extends Entity implements GeoEntity {
      * unstable breach and a destabilizer only on a stable one. The stone works in either state.
      */
     private boolean handleSpecialItem(ItemEntity itemEntity) {
-        ResourceLocation itemEntityID = itemEntity.m_32055_().m_41720_().m_204114_().m_205785_().m_135782_();
-        if (itemEntityID.toString().equals("arrzenhanced:breach_stabilizer") && !this.isStable()) {
+        ResourceLocation itemId = itemEntity.m_32055_().m_41720_().m_204114_().m_205785_().m_135782_();
+        if (itemId.toString().equals("arrzenhanced:breach_stabilizer") && !this.isStable()) {
             this.setStable(true);
             this.setUpdate(true);
             if (this.partnerUuid != null) {
@@ -376,7 +376,7 @@ public class BreachEntity extends Entity implements GeoEntity {
             }
             itemEntity.m_146870_();
             return true;
-        } else if (itemEntityID.toString().equals("arrzenhanced:breach_destabilizer") && this.isStable()) {
+        } else if (itemId.toString().equals("arrzenhanced:breach_destabilizer") && this.isStable()) {
             if (this.partnerUuid != null) {
                 Entity partner = partnerLevel().m_8791_(this.partnerUuid);
                 if (partner instanceof BreachEntity breachPartner) {
@@ -387,7 +387,7 @@ public class BreachEntity extends Entity implements GeoEntity {
             this.setUpdate(true);
             itemEntity.m_146870_();
             return true;
-        } else if (itemEntityID.toString().equals("arrzenhanced:philosopher_stone")) {
+        } else if (itemId.toString().equals("arrzenhanced:philosopher_stone")) {
             this.convertToSpeedforcePortal();
             this.setPullingSpeedster(true);
             itemEntity.m_146870_();
