@@ -50,7 +50,7 @@ import net.threetag.palladium.util.property.EntityPropertyHandler;
 import net.threetag.palladium.util.property.PalladiumProperties;
 import org.junit.jupiter.api.Test;
 
-/** S1–S6 (loading the mod in the host) and M1–M5 (its mixins, applied by the host's transformer). */
+/** Loading the mod in the host, and its mixins, applied by the host's transformer. */
 class StartupTest extends GameTest {
 
     @Test

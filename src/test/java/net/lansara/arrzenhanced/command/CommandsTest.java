@@ -19,7 +19,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import org.junit.jupiter.api.Test;
 
-/** X1–X3 run as a player through the host's dispatcher, and the vibe they start (H16–H18). */
+/** The mod's commands, run as a player through the host's dispatcher, and the vibe they start. */
 class CommandsTest extends GameTest {
 
     private static List<CommandSourceStack.Feedback> runAs(ServerPlayer player, String command) {

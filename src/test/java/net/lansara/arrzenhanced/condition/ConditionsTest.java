@@ -24,7 +24,7 @@ import net.threetag.palladium.condition.ConditionSerializer;
 import net.threetag.palladium.util.context.DataContext;
 import org.junit.jupiter.api.Test;
 
-/** K1–K14 (the mod's conditions, built from JSON by their serializers), conditions on a non-player, and PalladiumPropertyHelper. */
+/** The mod's conditions, built from JSON by their serializers, conditions on a non-player, and PalladiumPropertyHelper. */
 class ConditionsTest extends GameTest {
 
     /** Builds each "name,key:value..." as lenient JSON {type:name,...} (arrzenhanced namespace) and checks its result for e. */

@@ -28,7 +28,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.threetag.palladium.power.SuperpowerUtil;
 import org.junit.jupiter.api.Test;
 
-/** I18–I25: the mod's mob effects, registered and ticking on players and mobs. */
+/** The mod's mob effects, registered and ticking on players and mobs. */
 class EffectsTest extends GameTest {
 
     /** Ticks once and returns "msgId amount" of every hurt the entity took meanwhile. */

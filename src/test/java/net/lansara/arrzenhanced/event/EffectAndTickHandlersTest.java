@@ -30,7 +30,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.threetag.palladium.power.SuperpowerUtil;
 import org.junit.jupiter.api.Test;
 
-/** H3–H5 (freezing cleanup, hexed input, sword de-dup), H11 (tailoring recipes), H12–H15 (VELOCITY and speedster deaths). */
+/** Freezing cleanup, hexed input, sword de-dup, tailoring recipes, and VELOCITY and speedster deaths. */
 class EffectAndTickHandlersTest extends GameTest {
 
     private static final ResourceLocation SPEEDFORCE = new ResourceLocation("arrzenhanced", "speedforce");

@@ -23,7 +23,7 @@ import net.threetag.palladium.power.SuperpowerUtil;
 import net.threetag.palladium.power.ability.AbilityInstance;
 import org.junit.jupiter.api.Test;
 
-/** H1, H2, H6–H10: LivingHurtEvent handlers, driven by hurting entities with damage types. */
+/** LivingHurtEvent handlers, driven by hurting entities with damage types. */
 class HurtHandlersTest extends GameTest {
 
     /** hurt(1) by the damage type (cooldown cleared first); returns the health lost, 0 when cancelled. */

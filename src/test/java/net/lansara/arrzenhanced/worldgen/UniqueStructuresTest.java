@@ -17,7 +17,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.level.LevelEvent;
 import org.junit.jupiter.api.Test;
 
-/** W1 (unique structures placed when the overworld loads) and W2 (their saved record and lookup). */
+/** Unique structures placed when the overworld loads, and their saved record and lookup. */
 class UniqueStructuresTest extends GameTest {
 
     @Test

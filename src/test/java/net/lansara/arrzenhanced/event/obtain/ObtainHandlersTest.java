@@ -31,7 +31,7 @@ import net.minecraftforge.event.level.BlockEvent;
 import net.threetag.palladium.power.SuperpowerUtil;
 import org.junit.jupiter.api.Test;
 
-/** O1–O11 (power-obtain handlers) and the EnhancedPowerUtil rules they rest on. */
+/** Power-obtain handlers and the EnhancedPowerUtil rules they rest on. */
 class ObtainHandlersTest extends GameTest {
 
     private static ResourceLocation arrz(String path) {
