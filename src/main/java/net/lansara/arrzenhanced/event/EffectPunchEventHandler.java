@@ -13,7 +13,6 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
-import net.threetag.palladium.power.ability.Ability;
 import net.threetag.palladium.power.ability.AbilityInstance;
 import net.threetag.palladium.power.ability.AbilityUtil;
 
@@ -49,7 +48,7 @@ public class EffectPunchEventHandler {
 			
 			// Each enabled instance applies its own effect, so several instances can add different
 			// effects on one hit.
-			Collection<AbilityInstance> entries = AbilityUtil.getEnabledInstances(source, (Ability) EnhancedAbilities.EFFECT_PUNCH.get());
+			Collection<AbilityInstance> entries = AbilityUtil.getEnabledInstances(source, EnhancedAbilities.EFFECT_PUNCH.get());
 			for (AbilityInstance ability : entries) {
 				String effectId = ability.getProperty(EffectPunchAbility.EFFECT);
 				int strength = ability.getProperty(EffectPunchAbility.STRENGTH);

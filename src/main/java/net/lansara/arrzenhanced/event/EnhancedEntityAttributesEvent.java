@@ -2,7 +2,6 @@ package net.lansara.arrzenhanced.event;
 
 import net.lansara.arrzenhanced.util.EnhancedAttributes;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
@@ -19,8 +18,8 @@ public class EnhancedEntityAttributesEvent {
 	@SubscribeEvent
 	public static void onAttributeModification(EntityAttributeModificationEvent event) {
 		// Add nametag height attribute to player entity
-		if (!event.has(EntityType.f_20532_, (Attribute) EnhancedAttributes.NAMETAG_HEIGHT.get())) {
-			event.add(EntityType.f_20532_, (Attribute) EnhancedAttributes.NAMETAG_HEIGHT.get());
+		if (!event.has(EntityType.f_20532_, EnhancedAttributes.NAMETAG_HEIGHT.get())) {
+			event.add(EntityType.f_20532_, EnhancedAttributes.NAMETAG_HEIGHT.get());
 		}
 	}
 	

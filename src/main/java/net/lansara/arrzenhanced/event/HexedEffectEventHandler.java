@@ -3,7 +3,6 @@ package net.lansara.arrzenhanced.event;
 import net.lansara.arrzenhanced.effect.EnhancedMobEffects;
 import net.minecraft.client.player.Input;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.MovementInputUpdateEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -28,7 +27,7 @@ public class HexedEffectEventHandler {
         // Runs on the client for the local player only. Other players' movement is not touched
         // here.
         if (!(event.getEntity() instanceof LocalPlayer player)) return;
-        if (!player.m_21023_((MobEffect) EnhancedMobEffects.HEXED.get())) return;
+        if (!player.m_21023_(EnhancedMobEffects.HEXED.get())) return;
 
         // The impulses are already computed from the keys when this event fires. Negating them is
         // what reverses movement, and the key swap keeps the key flags consistent with it.

@@ -239,7 +239,7 @@ public class OnHitEffectsEventHandler {
 		for (AbilityInstance instance : instances) {
 			if (instance.isEnabled() && event.getSource().m_269415_().f_268677_().contains("player")) {  // m_269415_ = type(), f_268677_ = msgId
 				// 100 ticks is 5 seconds at level I, with no particles.
-				player.m_7292_(new MobEffectInstance((MobEffect) EnhancedMobEffects.SHOCKED.get(), 100, 0, false, false));
+				player.m_7292_(new MobEffectInstance(EnhancedMobEffects.SHOCKED.get(), 100, 0, false, false));
 				break;
 			}
 		}

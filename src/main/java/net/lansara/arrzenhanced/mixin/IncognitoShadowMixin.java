@@ -5,7 +5,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.lansara.arrzenhanced.effect.EnhancedMobEffects;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.LevelReader;
@@ -26,7 +25,7 @@ public class IncognitoShadowMixin {
     @Inject(method = "renderShadow", at = @At("HEAD"), cancellable = true)
     private static void hideIncognitoShadow(PoseStack poseStack, MultiBufferSource bufferSource, Entity entity, float weight, float partialTick, LevelReader level, float size, CallbackInfo ci) {
         if (entity instanceof LivingEntity living) {
-            if (living.m_21023_((MobEffect) EnhancedMobEffects.INCOGNITO.get())) {
+            if (living.m_21023_(EnhancedMobEffects.INCOGNITO.get())) {
                 ci.cancel();
             }
         }

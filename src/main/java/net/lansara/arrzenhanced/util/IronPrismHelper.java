@@ -2,7 +2,6 @@ package net.lansara.arrzenhanced.util;
 
 import net.lansara.arrzenhanced.ability.ArrowType;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
@@ -133,7 +132,7 @@ public class IronPrismHelper {
         // Unlike the other cues, this one uses the PLAYERS source and pitch 1.5; the rest use
         // MASTER at pitch 1.0.
         player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                (SoundEvent) SoundEvents.f_12490_.get(),
+                SoundEvents.f_12490_.get(),
                 SoundSource.PLAYERS, 1.0F, 1.5F);
     }
 
