@@ -5,6 +5,9 @@ import com.mojang.logging.LogUtils;
 import net.lansara.arrzenhanced.ability.EnhancedAbilities;
 import net.lansara.arrzenhanced.block.EnhancedBlockEntities;
 import net.lansara.arrzenhanced.block.EnhancedBlocks;
+import net.lansara.arrzenhanced.command.DebugPropsCommand;
+import net.lansara.arrzenhanced.command.LocateUniqueStructureCommand;
+import net.lansara.arrzenhanced.command.VibeCommand;
 import net.lansara.arrzenhanced.condition.EnhancedConditions;
 import net.lansara.arrzenhanced.effect.EnhancedMobEffects;
 import net.lansara.arrzenhanced.enchantment.EnhancedEnchantments;
@@ -14,6 +17,7 @@ import net.lansara.arrzenhanced.fluid.EnhancedFluidTypes;
 import net.lansara.arrzenhanced.fluid.EnhancedFluids;
 import net.lansara.arrzenhanced.item.EnhancedCreativeTabs;
 import net.lansara.arrzenhanced.item.EnhancedItems;
+import net.lansara.arrzenhanced.item.LightningSwordItem;
 import net.lansara.arrzenhanced.item.suits.OriginalSuits;
 import net.lansara.arrzenhanced.item.suits.PatronSuits;
 import net.lansara.arrzenhanced.item.suits.SpeedsterSuits;
@@ -21,13 +25,16 @@ import net.lansara.arrzenhanced.item.suits.TachyonSuits;
 import net.lansara.arrzenhanced.network.EnhancedPacketHandler;
 import net.lansara.arrzenhanced.particle.EnhancedParticles;
 import net.lansara.arrzenhanced.recipe.EnhancedRecipes;
+import net.lansara.arrzenhanced.screen.ChemicalComposerScreen;
 import net.lansara.arrzenhanced.screen.EnhancedMenuTypes;
 import net.lansara.arrzenhanced.sound.EnhancedSounds;
 import net.lansara.arrzenhanced.suit_set.EnhancedSuitSets;
 import net.lansara.arrzenhanced.util.EnhancedAttributes;
 import net.lansara.arrzenhanced.util.EnhancedPalladiumProperties;
+import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
@@ -39,7 +46,6 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.threetag.palladiumcore.forge.PalladiumCoreForge;
-import net.threetag.palladiumcore.util.Platform;
 
 import org.slf4j.Logger;
 
@@ -103,8 +109,6 @@ public class ArrzeesEnhanced {
         EnhancedConditions.CONDITIONS.register();
         EnhancedPalladiumProperties.init();
         EnhancedSuitSets.SUIT_SETS.register();
-
-        Platform.isProduction();
     }
 
     /**
@@ -125,9 +129,9 @@ public class ArrzeesEnhanced {
      */
     @SubscribeEvent
     public void onRegisterCommands(RegisterCommandsEvent event) {
-        net.lansara.arrzenhanced.command.DebugPropsCommand.register(event.getDispatcher());
-        net.lansara.arrzenhanced.command.LocateUniqueStructureCommand.register(event.getDispatcher());
-        net.lansara.arrzenhanced.command.VibeCommand.register(event.getDispatcher());
+        DebugPropsCommand.register(event.getDispatcher());
+        LocateUniqueStructureCommand.register(event.getDispatcher());
+        VibeCommand.register(event.getDispatcher());
     }
 
     /**
@@ -144,17 +148,17 @@ public class ArrzeesEnhanced {
             ItemBlockRenderTypes.setRenderLayer(EnhancedFluids.FLOWING_BLOOD.get(), RenderType.m_110466_());
 
             // Register chemical composer screen
-            net.minecraft.client.gui.screens.MenuScreens.m_96206_(
-                    net.lansara.arrzenhanced.screen.EnhancedMenuTypes.CHEMICAL_COMPOSER_MENU.get(),
-                    net.lansara.arrzenhanced.screen.ChemicalComposerScreen::new);
+            MenuScreens.m_96206_(
+                    EnhancedMenuTypes.CHEMICAL_COMPOSER_MENU.get(),
+                    ChemicalComposerScreen::new);
 
             // Register item properties
             event.enqueueWork(() -> {
                 // Lightning Sword color property
-                net.minecraft.client.renderer.item.ItemProperties.register(
-                        net.lansara.arrzenhanced.item.EnhancedItems.LIGHTNING_SWORD.get(),
-                        new net.minecraft.resources.ResourceLocation("arrzenhanced", "lightning_color"),
-                        (stack, level, entity, seed) -> net.lansara.arrzenhanced.item.LightningSwordItem.getColorProperty(level, stack, entity)
+                ItemProperties.register(
+                        EnhancedItems.LIGHTNING_SWORD.get(),
+                        id("lightning_color"),
+                        (stack, level, entity, seed) -> LightningSwordItem.getColorProperty(level, stack, entity)
                 );
             });
         }
