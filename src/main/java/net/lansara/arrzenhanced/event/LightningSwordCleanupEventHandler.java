@@ -32,7 +32,6 @@ public class LightningSwordCleanupEventHandler {
 		
 		// Track if we've already kept one Lightning Sword
 		boolean keptOne = false;
-		int swordSlot = -1;
 		
 		// Check if main hand has a Lightning Sword (preferred location)
 		ItemStack mainHand = player.m_21120_(InteractionHand.MAIN_HAND);

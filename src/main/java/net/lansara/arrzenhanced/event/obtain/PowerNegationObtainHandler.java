@@ -30,7 +30,6 @@ public class PowerNegationObtainHandler {
      * 200 ticks is 10 seconds at 20 ticks per second.
      */
     private static final int BLINDNESS_DURATION = 200; // 10 seconds
-    private static final int WEAKNESS_DURATION = BLINDNESS_DURATION;
 
     // Handle breaking dampening blocks
     @SubscribeEvent
