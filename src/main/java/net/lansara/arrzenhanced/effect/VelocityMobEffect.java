@@ -55,8 +55,8 @@ public class VelocityMobEffect extends MobEffect {
      * Velocity is safe from level 10 (amplifier 9) upward
      */
     public static boolean isSafeLevel(int amplifier) {
-        // Amplifiers are zero-based, so 9 is level 10. This is the same value as SAFE_AMPLIFIER.
-        return amplifier >= 9;
+        // Amplifiers are zero-based, so 9 is level 10.
+        return amplifier >= SAFE_AMPLIFIER;
     }
 
     /**

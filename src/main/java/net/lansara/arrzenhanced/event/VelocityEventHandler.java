@@ -2,6 +2,7 @@ package net.lansara.arrzenhanced.event;
 
 import net.lansara.arrzenhanced.ability.SpeedColorEnum;
 import net.lansara.arrzenhanced.effect.EnhancedMobEffects;
+import net.lansara.arrzenhanced.effect.VelocityMobEffect;
 import net.lansara.arrzenhanced.util.SpeedforceHelper;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
@@ -69,7 +70,7 @@ public class VelocityEventHandler {
 
         // VELOCITY 1-9 (amplifier 0-8): Change Speedforce to blue (potion effect)
         // VELOCITY 10 and above (amplifier 9+): Keep the current color
-        if (amplifier < 9) {
+        if (amplifier < VelocityMobEffect.SAFE_AMPLIFIER) {
             // Store the old color before switching to blue
             int currentColor = SpeedforceHelper.getSpeedColorIndex(player);
             // A stored color that differs from the current one means an earlier dose already saved
@@ -201,7 +202,7 @@ public class VelocityEventHandler {
         }
 
         // Restore the old color if below VELOCITY 10
-        if (amplifier < 9) {
+        if (amplifier < VelocityMobEffect.SAFE_AMPLIFIER) {
             // Uses the same amplifier test as the add side, so only the levels that turned the
             // color blue restore it.
             SpeedforceHelper.restoreOldSpeedColor(player);
