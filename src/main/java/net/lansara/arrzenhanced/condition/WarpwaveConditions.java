@@ -97,8 +97,8 @@ public class WarpwaveConditions {
 
             // Read straight from WARPWAVE_STRENGTH. The result is compared exactly, like the color
             // condition.
-            int playerColor = EnhancedPalladiumProperties.WARPWAVE_STRENGTH.get(entity);
-            return playerColor == this.number;
+            int playerStrength = EnhancedPalladiumProperties.WARPWAVE_STRENGTH.get(entity);
+            return playerStrength == this.number;
         }
 
         @Override

@@ -44,13 +44,13 @@ public class CosmicEnhancementObtainHandler {
 
         ItemStack mainHand = player.m_21205_();
         ItemStack offHand = player.m_21206_();
-        boolean mainHandExotic = mainHand.m_150930_(EnhancedItems.NETHER_STAR_CORE.get());
-        boolean offHandExotic = offHand.m_150930_(EnhancedItems.NETHER_STAR_CORE.get());
+        boolean mainHandCore = mainHand.m_150930_(EnhancedItems.NETHER_STAR_CORE.get());
+        boolean offHandCore = offHand.m_150930_(EnhancedItems.NETHER_STAR_CORE.get());
 
-        if (!mainHandExotic && !offHandExotic) return;
+        if (!mainHandCore && !offHandCore) return;
 
         // When both hands hold a core, the main hand's is used. Exactly one item is consumed.
-        if (mainHandExotic) mainHand.m_41774_(1);
+        if (mainHandCore) mainHand.m_41774_(1);
         else offHand.m_41774_(1);
 
         playObtainEffects(player);
