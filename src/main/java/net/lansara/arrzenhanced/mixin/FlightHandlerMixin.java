@@ -179,8 +179,7 @@ public abstract class FlightHandlerMixin {
                 this.hovering = Math.min(1.0F, this.hovering + 0.15F);
             }
 
-            Vec3 lookDir = guardians$smoothedLook;
-            Vec3 lookScaled = lookDir.m_82490_((this.flightBoost / 2.0F) * this.flightSpeed);
+            Vec3 lookScaled = guardians$smoothedLook.m_82490_((this.flightBoost / 2.0F) * this.flightSpeed);
 
             // The signed angle between the previous and the new smoothed look in the horizontal
             // plane (atan2 of their cross and dot products), so a small turn reads small.
