@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1: a plain list-backed Container.
 package net.minecraft.world;
 
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;

@@ -4,11 +4,8 @@ package net.minecraft.world.entity;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
@@ -16,8 +13,6 @@ public class LightningBolt extends Entity {
     private int life = 2;
     private boolean visualOnly;
     private boolean struck;
-    @Nullable
-    private ServerPlayer cause;
     /** Entities this bolt struck. */
     public final List<Entity> hitEntities = new ArrayList<>();
 

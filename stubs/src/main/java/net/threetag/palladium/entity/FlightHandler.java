@@ -1,8 +1,6 @@
 // Stand-in for Palladium: per-player flight state; tick() is called each player tick (the mod's mixin replaces its body).
 package net.threetag.palladium.entity;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
