@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +32,7 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Registry;
+import net.minecraft.network.chat.Component;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -341,7 +343,7 @@ public final class Host {
 
     private int tick(CommandContext<CommandSourceStack> context, int n) {
         tick(n);
-        context.getSource().m_288197_(() -> net.minecraft.network.chat.Component.m_237113_("Ticked " + n + " times"), false);
+        context.getSource().m_288197_(() -> Component.m_237113_("Ticked " + n + " times"), false);
         return n;
     }
 
@@ -374,7 +376,7 @@ public final class Host {
 
     private static List<URL> resources(String name) {
         try {
-            return java.util.Collections.list(Host.class.getClassLoader().getResources(name));
+            return Collections.list(Host.class.getClassLoader().getResources(name));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

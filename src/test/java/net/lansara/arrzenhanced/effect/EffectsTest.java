@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Consumer;
 import net.lansara.arrzenhanced.GameTest;
@@ -99,7 +100,7 @@ class EffectsTest extends GameTest {
         Zombie clientSide = EntityType.f_20501_.m_20615_(HOST.client.f_91073_);
         EnhancedMobEffects.CONCUSSED.get().m_6742_(clientSide, 0);
         EnhancedMobEffects.HEXED.get().m_6742_(clientSide, 0);
-        assertEquals(java.util.Set.of(), SuperpowerUtil.getSuperpowerIds(clientSide));
+        assertEquals(Set.of(), SuperpowerUtil.getSuperpowerIds(clientSide));
     }
 
     @Test

@@ -8,7 +8,7 @@ import net.minecraft.world.level.Level;
 public class Zombie extends Monster {
     public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
 
-    public Zombie(Level level) { this(net.minecraft.world.entity.EntityType.f_20501_, level); }
+    public Zombie(Level level) { this(EntityType.f_20501_, level); }
 
     @Override
     public MobType m_6336_() { return MobType.f_21641_; }

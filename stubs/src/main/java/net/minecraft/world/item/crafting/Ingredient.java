@@ -111,7 +111,7 @@ public class Ingredient implements Predicate<ItemStack> {
     }
 
     @Override
-    public String toString() { return "Ingredient" + java.util.Arrays.toString(values); }
+    public String toString() { return "Ingredient" + Arrays.toString(values); }
 
     interface Value {
         boolean matches(ItemStack stack);
