@@ -1,4 +1,4 @@
-// Stand-in for PalladiumCore: platform queries (physical side, production environment).
+// Stand-in for PalladiumCore: platform queries (physical side).
 package net.threetag.palladiumcore.util;
 
 import net.minecraftforge.api.distmarker.Dist;
@@ -8,13 +8,5 @@ public class Platform {
 
     public static boolean isClient() {
         return FMLEnvironment.dist == Dist.CLIENT;
-    }
-
-    public static boolean isServer() {
-        return !isClient();
-    }
-
-    public static boolean isProduction() {
-        return FMLEnvironment.production;
     }
 }
